@@ -1,0 +1,21 @@
+package com.example.frame.configs;
+
+public class NetConfig {
+
+    /**
+     * This is read only once, in the static block. Changing it later never updates BASE_URL.
+     */
+    public static int apiType = 2;
+    public static String BASE_URL;
+
+    static {
+        if(apiType == 1){
+            BASE_URL = "";
+        }else if(apiType == 2){
+            BASE_URL = "https://api.example/api/";
+        }else {
+             BASE_URL = "http://testapi.example/api/";
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lannorex.phoneapp.bean;
+
+public class Textx {
+
+    /**
+     * Package-private, so code in the same package can read it without the getter.
+     */
+    String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,94 @@
+package com.lannorex.phoneapp.view;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ObjectUtils;
+import com.example.frame.ConmmonPresenter;
+import com.example.frame.base.BaseNetActivity;
+import com.example.frame.interfaces.IConmmonView;
+import com.lannorex.phoneapp.R;
+import com.lannorex.phoneapp.bean.BeanChatList;
+import com.lannorex.phoneapp.model.FirstPageModel;
+
+/**
+ * Shows one day of a chat's history, using the "chatid" and "date" extras set by ChatTimeActivity.
+ */
+public class ChathistorActivity extends BaseNetActivity<ConmmonPresenter, FirstPageModel> implements IConmmonView {
+
+    @BindView(R.id.lin_back)
+    LinearLayout linBack;
+    @BindView(R.id.title_name)
+    TextView titleName;
+    @BindView(R.id.recycler_histor)
+    RecyclerView recyclerHistor;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onError(int loader, Throwable t) {
+
+    }
+
+    @Override
+    public void initData() {
+        int chatid=getIntent().getIntExtra("chatid",0);
+        String date=getIntent().getStringExtra("date");
+        // Loader 0 is handled in onRespose. The chat id and date are sent along with 1 and 10.
+        presenter.getData(0,64,chatid,date,1,10);
+    }
+
+    @Override
+    public ConmmonPresenter getPresenter() {
+        return new ConmmonPresenter();
+    }
+
+    @Override
+    public FirstPageModel getModel() {
+        return new FirstPageModel();
+    }
+
+    @Override
+    public void onRespose(int loader, int errorCode, Object reponse) {
+        if(loader==0){
+            BeanChatList beanChatList= (BeanChatList) reponse;
+            int code=beanChatList.getCode();
+            // Only code 10001 is handled; any other code is dropped without a message.
+            if(code==10001){
+                BeanChatList.DataBean dataBean=beanChatList.getData();
+                if(ObjectUtils.isEmpty(dataBean)){
+                    return;
+                }
+                dataBean.getContents();
+            }
+        }
+    }
+
+    /**
+     * Bound by ChathistorActivity_ViewBinding through a debounced click listener on the back view.
+     */
+    @OnClick(R.id.lin_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_chathistor;
+    }
+
+    @Override
+    public void initView() {
+
+
+    }
+}
