@@ -16,6 +16,8 @@ public class NetConfig {
         }else {
              BASE_URL = "http://testapi.example/api/";
         }
+        // One setting points a run at another server, such as the backend stand-in on 127.0.0.1.
+        BASE_URL = System.getProperty("phoneapp.base_url", BASE_URL);
     }
 
 }

@@ -2,7 +2,7 @@ package com.lannorex.phoneapp.frag;
 
 import androidx.fragment.app.Fragment;
 
-import com.lannorex.phoneapp.util.ToActivityListener;
+import com.example.frame.interfaces.ToActivityListener;
 
 /**
  * Base for fragments that talk to their host activity; it also implements ToActivityListener

@@ -53,7 +53,7 @@ import com.youth.banner.listener.OnBannerListener;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.adapter.HomeEndlistAdapter;
 import com.lannorex.phoneapp.adapter.HomeTeacherAdapter;
-import com.lannorex.phoneapp.adapter.JmListAdapter;
+import com.lannorex.phoneapp.adapter.NewJiemuAdapter;
 import com.lannorex.phoneapp.base.MyApplication;
 import com.lannorex.phoneapp.bean.BannerTestBean;
 import com.lannorex.phoneapp.bean.BeanBanner;
@@ -356,10 +356,10 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
                     TipDialog.show((AppCompatActivity) getContext(), "暂无数据", TipDialog.TYPE.WARNING);
                     return;
                 }
-                JmListAdapter jmListAdapter =new JmListAdapter(data,getActivity());
+                NewJiemuAdapter jmListAdapter =new NewJiemuAdapter(getActivity(),data);
                 jmrecyclerview.setAdapter(jmListAdapter);
                 jmListAdapter.notifyDataSetChanged();
-                jmListAdapter.setOnItemClickListener(new JmListAdapter.OnItemClickListeners() {
+                jmListAdapter.setOnItemClickListener(new NewJiemuAdapter.OnItemClickListeners() {
                     @Override
                     public void onItemClicks(int position) {
                         int id = data.get(position).getId();

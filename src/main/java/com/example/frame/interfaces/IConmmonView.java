@@ -1,0 +1,7 @@
+package com.example.frame.interfaces;
+
+public interface IConmmonView {
+    void onRespose(int type, int apiType, Object response);
+
+    void onError(int type, Throwable e);
+}

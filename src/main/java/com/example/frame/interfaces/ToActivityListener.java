@@ -1,0 +1,5 @@
+package com.example.frame.interfaces;
+
+public interface ToActivityListener {
+    void onTypeClick(String s);
+}

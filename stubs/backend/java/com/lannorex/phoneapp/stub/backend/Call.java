@@ -1,0 +1,82 @@
+package com.lannorex.phoneapp.stub.backend;
+
+// Stand-in for the app's backend server: one incoming request, with its query parameters (@Query), its
+// form fields (@FormUrlEncoded @Field) and the S-token header that names the logged-in user.
+
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+final class Call {
+
+    private final Map<String, String> params = new HashMap<>();
+    private final String token;
+    private final String rootUrl;
+
+    Call(HttpExchange exchange, String rootUrl) {
+        this.rootUrl = rootUrl;
+        this.token = exchange.getRequestHeaders().getFirst("S-token");
+        parse(exchange.getRequestURI().getRawQuery());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(readBody(exchange.getRequestBody()));
+        }
+    }
+
+    /** A query parameter or form field, or null when the request does not carry it. */
+    String param(String name) {
+        return params.get(name);
+    }
+
+    /** The S-token header, or null. */
+    String token() {
+        return token;
+    }
+
+    /** Turns a path on this server (e.g. "img/ad1.png") into a full URL. */
+    String url(String path) {
+        return rootUrl + path;
+    }
+
+    private void parse(String encoded) {
+        if (encoded == null || encoded.isEmpty()) {
+            return;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(decode(name), decode(value));
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String readBody(InputStream in) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the city picker: a city and its districts; its string form is its name.
+ */
+package com.lljjcoder.bean;
+
+import java.util.List;
+
+public class CityBean {
+
+    private final String name;
+    private final List<DistrictBean> districtList;
+
+    public CityBean(String name, List<DistrictBean> districtList) {
+        this.name = name;
+        this.districtList = districtList;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<DistrictBean> getDistrictList() {
+        return districtList;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

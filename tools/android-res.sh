@@ -1,0 +1,45 @@
+#!/bin/bash
+# Part of the Maven build (generate-sources): puts the unpacked AARs' classes on the class path
+# (target/classes), links the app's resources with theirs through Debian's aapt (R for the app and
+# for each library package) and tells Robolectric where the result is (test_config.properties).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+if ! command -v aapt >/dev/null || [ ! -f $FRAMEWORK ]; then
+  apt-get update -qq && apt-get install -y -qq aapt android-framework-res
+fi
+mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
+for aar in $T/aar-files/*.aar; do
+  d=$T/aar/$(basename "$aar" .aar)
+  if [ ! -d "$d" ]; then
+    unzip -o -q "$aar" -d "$d"
+    # aapt 1 knows no <id/> tag (newer AARs use it): write those ids in its <item type="id"/> form.
+    if [ -d "$d/res" ]; then
+      find "$d/res" -name '*.xml' -path '*values*' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
+    fi
+    for jar in "$d"/classes.jar "$d"/libs/*.jar; do
+      if [ -f "$jar" ]; then unzip -o -qq "$jar" -d $T/classes; fi
+    done
+  fi
+done
+res=(-S src/main/res)
+[ -d stubs/sdk/res ] && res+=(-S stubs/sdk/res)
+pkgs=()
+for d in $T/aar/*/; do
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    res+=(-S "$d/res")
+    pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+extra=$(IFS=:; echo "${pkgs[*]}")
+aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
+  "${res[@]}" -I $FRAMEWORK \
+  --extra-packages "$extra" -F $T/resources.ap_
+mkdir -p $T/assets; [ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
+cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/$T/assets
+android_resource_apk=$PWD/$T/resources.ap_
+android_custom_package=com.lannorex.phoneapp
+PROPS
