@@ -11,15 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Starts the backend stand-in once for the test run and points NetConfig.BASE_URL at it. */
+/** Starts the backend stand-in once for the test run, on the port of the base URL that pom.xml sets. */
 public class TestBackend {
     private static BackendServer server;
 
     public static synchronized BackendServer start() throws Exception {
         if (server == null) {
             server = new BackendServer();
-            server.start(0);
-            System.setProperty("phoneapp.base_url", server.getBaseUrl());
+            server.start(java.net.URI.create(System.getProperty("phoneapp.base_url")).getPort());
         }
         return server;
     }

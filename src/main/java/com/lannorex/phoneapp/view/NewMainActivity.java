@@ -261,7 +261,7 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter,FirstPageM
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = userName; // 小程序原始id
                         req.path = path;
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         MyApplication.getApplication().api.sendReq(req);// 微信提供的sdk中的api  iwxapi   这个接口就是微信的接口
                     }
 

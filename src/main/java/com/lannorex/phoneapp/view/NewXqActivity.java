@@ -570,7 +570,7 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
                         String path = beantiaomini.getPath();
                         req.userName = userName;
                         req.path = path;
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                         MyApplication.getApplication().api.sendReq(req);
                     }
 

@@ -13,12 +13,18 @@ import com.lannorex.phoneapp.bean.GetQRBean;
 import com.lannorex.phoneapp.stub.backend.BackendServer;
 import com.lannorex.phoneapp.util.SpUtil;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
 
     @Test
     public void rightCodeLogsInAndUserInfoAnswersForThatUser() throws Exception {

@@ -168,7 +168,7 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                                 path = bean.getPath();
                                 req.userName = userName;
                                 req.path = path;
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                 MyApplication.getApplication().api.sendReq(req);
                                 return;
                             } else {
@@ -280,7 +280,7 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                                 path = bean.getPath();
                                 req.userName = userName;
                                 req.path = path;
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                 MyApplication.getApplication().api.sendReq(req);
                                 return;
                             } else {
@@ -392,7 +392,7 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                         path = bean.getPath();
                         req.userName = userName;
                         req.path = path;
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         MyApplication.getApplication().api.sendReq(req);
                         return;
                     } else {
