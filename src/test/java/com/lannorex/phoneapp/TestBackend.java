@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.example.frame.ConmmonPresenter;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
+import com.lannorex.phoneapp.bean.BeanLogin;
+import com.lannorex.phoneapp.model.FirstPageModel;
+import com.lannorex.phoneapp.util.SpUtil;
 import com.lannorex.phoneapp.stub.backend.BackendServer;
 
 import java.util.ArrayList;
@@ -21,6 +26,27 @@ public class TestBackend {
             server.start(java.net.URI.create(System.getProperty("phoneapp.base_url")).getPort());
         }
         return server;
+    }
+
+    /**
+     * Logs this phone in by SMS code through the app's model, and stores what the login screens store
+     * (user_id, refresh_token, phone, token, username). Returns the login data.
+     */
+    public static BeanLogin.DataBean loginAs(String phone) throws Exception {
+        BackendServer backend = start();
+        Recorder view = new Recorder();
+        ConmmonPresenter presenter = new ConmmonPresenter();
+        presenter.attach(view, new FirstPageModel());
+        presenter.getData(0, ApiConfig.POST_Fyzm, phone);
+        view.next();
+        presenter.getData(1, ApiConfig.POST_login, phone, backend.lastSmsCode(phone), "", "", "");
+        BeanLogin.DataBean data = ((BeanLogin) view.next()).getData();
+        SpUtil.put("user_id", data.getUser_id() + "");
+        SpUtil.put("refresh_token", data.getRefresh_token() + "");
+        SpUtil.put("phone", data.getPhone() + "");
+        SpUtil.put("token", data.getToken() + "");
+        SpUtil.put("username", data.getName());
+        return data;
     }
 
     /** Runs the main looper until the condition holds: answers arrive there through RxJava. */
