@@ -28,7 +28,8 @@ res=(-S src/main/res)
 pkgs=()
 for d in $T/aar/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    # The old support library's resources are AndroidX's under older names: only its R packages are made.
+    # The old support library (under MaterialEditText and SmartRefreshLayout) has AndroidX's resources under
+    # older names: only its R packages are made.
     case "$d" in *"/com.android.support."*) ;; *) res+=(-S "$d/res") ;; esac
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
