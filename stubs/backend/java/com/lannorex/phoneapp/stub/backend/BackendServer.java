@@ -41,6 +41,8 @@ public class BackendServer {
         store = new Store(dataFile);
         new AccountApi(store).register(this);
         new ContentApi(store).register(this);
+        new TeacherApi(store).register(this);
+        new ChatApi(store).register(this);
     }
 
     void get(String path, Endpoint endpoint) {
