@@ -1,0 +1,136 @@
+package com.lannorex.phoneapp.teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.lannorex.phoneapp.R;
+import com.lannorex.phoneapp.TestBackend;
+import com.lannorex.phoneapp.view.AllTeacherActivity;
+import com.lannorex.phoneapp.view.NewXqActivity;
+import com.lannorex.phoneapp.view.LastxqActivity;
+import com.lannorex.phoneapp.view.NewPlvLtActivity;
+import com.lannorex.phoneapp.bean.BeanLogin;
+import com.lannorex.phoneapp.util.SpUtil;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeacherPagesTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    /** The text of view id in each row the list shows, top down. */
+    static List<String> rows(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The text of the latest toast; ToastUtils puts it in the toast's own view. */
+    static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static RecyclerView shownList(android.app.Activity activity, int id) throws InterruptedException {
+        RecyclerView list = activity.findViewById(id);
+        TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void allTeachersPinMovesToTopKeptForNextVisitAndTapOpensTeacher() throws Exception {
+        SPUtils.getInstance().remove("idlist");
+        AllTeacherActivity first = Robolectric.buildActivity(AllTeacherActivity.class).setup().get();
+        RecyclerView list = shownList(first, R.id.recy_tea);
+        assertEquals(Arrays.asList("王明", "刘芳"), rows(list, R.id.tv_teaname));
+
+        list.getChildAt(1).findViewById(R.id.tv_top).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("刘芳", "王明"), rows(list, R.id.tv_teaname));
+        assertEquals("[\"2\",\"1\"]", SPUtils.getInstance().getString("idlist"));
+
+        AllTeacherActivity again = Robolectric.buildActivity(AllTeacherActivity.class).setup().get();
+        RecyclerView list2 = shownList(again, R.id.recy_tea);
+        assertEquals(Arrays.asList("刘芳", "王明"), rows(list2, R.id.tv_teaname));
+        list2.getChildAt(0).performClick();
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertEquals(NewXqActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("teacherid", 0));
+    }
+
+    /** Logs a phone in and stores what the main screen stores from the user info; waits for the live settings. */
+    static BeanLogin.DataBean loggedIn(String phone) throws Exception {
+        BeanLogin.DataBean login = TestBackend.loginAs(phone);
+        SpUtil.put("infouserid", login.getUser_id() + "");
+        SpUtil.put("infousername", login.getName());
+        SpUtil.put("headurl", "");
+        TestBackend.idleUntil(() -> !SpUtil.getString("plvappid", "").isEmpty());
+        return login;
+    }
+
+    @Test
+    public void teacherPageShowsTeacherCoursesAndRoomsAndEntersAFreeRoom() throws Exception {
+        loggedIn("13970000101");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewXqActivity.class).putExtra("teacherid", 1);
+        NewXqActivity page = Robolectric.buildActivity(NewXqActivity.class, start).setup().get();
+        RecyclerView courses = shownList(page, R.id.recy_xqlist);
+        RecyclerView rooms = shownList(page, R.id.lts_recyclerview);
+        TestBackend.idleUntil(() -> "王明".equals(((TextView) page.findViewById(R.id.tv_teaname)).getText().toString()));
+        assertEquals("证书编号：A0120230001", ((TextView) page.findViewById(R.id.tv_number)).getText().toString());
+        assertEquals(Arrays.asList("王明早间课", "王明实战直播", "王明市场早报"), rows(courses, R.id.text_title));
+        assertEquals(Arrays.asList("王明早间交流室", "王明直播会员室"), rows(rooms, R.id.tv_ltname));
+
+        courses.getChildAt(1).performClick();
+        Intent course = shadowOf(page).getNextStartedActivity();
+        assertEquals(LastxqActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(3, course.getIntExtra("courseids", 0));
+
+        rooms.getChildAt(0).findViewById(R.id.but_jr).performClick();
+        TestBackend.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent room = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewPlvLtActivity.class.getName(), room.getComponent().getClassName());
+        NewPlvLtActivity chat = Robolectric.buildActivity(NewPlvLtActivity.class, room).setup().get();
+        assertEquals("王明早间交流室", ((TextView) chat.findViewById(R.id.title_name)).getText().toString());
+        assertTrue(((TextView) chat.findViewById(R.id.tv_room)).getText().toString().contains("3100001"));
+    }
+
+    @Test
+    public void roomOfACourseNotBoughtIsRefusedWithTheBackendsMessage() throws Exception {
+        loggedIn("13970000102");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewXqActivity.class).putExtra("teacherid", 1);
+        NewXqActivity page = Robolectric.buildActivity(NewXqActivity.class, start).setup().get();
+        RecyclerView rooms = shownList(page, R.id.lts_recyclerview);
+        rooms.getChildAt(1).findViewById(R.id.but_jr).performClick();
+        TestBackend.idleUntil(() -> "购买课程后才能进入聊天室".equals(latestToast()));
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+}
