@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,6 +18,11 @@ import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.view.AllTeacherActivity;
 import com.lannorex.phoneapp.view.NewXqActivity;
+import com.lannorex.phoneapp.view.TeacherActivity;
+import com.lannorex.phoneapp.frag.home.TeacherFragment;
+import com.lannorex.phoneapp.frag.teachxqfragment.CenterFragment;
+import com.lannorex.phoneapp.frag.teachxqfragment.JianjieFragment;
+import com.lannorex.phoneapp.frag.teachxqfragment.LeftFragment;
 import com.lannorex.phoneapp.view.LastxqActivity;
 import com.lannorex.phoneapp.view.NewPlvLtActivity;
 import com.lannorex.phoneapp.bean.BeanLogin;
@@ -61,7 +67,11 @@ public class TeacherPagesTest {
     }
 
     static RecyclerView shownList(android.app.Activity activity, int id) throws InterruptedException {
-        RecyclerView list = activity.findViewById(id);
+        return shownList(activity.getWindow().getDecorView(), id);
+    }
+
+    static RecyclerView shownList(View root, int id) throws InterruptedException {
+        RecyclerView list = root.findViewById(id);
         TestBackend.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         return list;
     }
@@ -132,5 +142,37 @@ public class TeacherPagesTest {
         rooms.getChildAt(1).findViewById(R.id.but_jr).performClick();
         TestBackend.idleUntil(() -> "购买课程后才能进入聊天室".equals(latestToast()));
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void olderTeacherScreensShowWhatTheyLoad() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TeacherActivity.class).putExtra("teacherid", 1);
+        TeacherActivity host = Robolectric.buildActivity(TeacherActivity.class, start).setup().get();
+        assertEquals("李明远", ((TextView) host.findViewById(R.id.title_name)).getText().toString());
+        host.findViewById(R.id.tv_two).performClick();
+        assertEquals(View.GONE, host.findViewById(R.id.view_one).getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.view_two).getVisibility());
+
+        LeftFragment left = LeftFragment.newInstance();
+        CenterFragment center = CenterFragment.newInstance();
+        JianjieFragment intro = JianjieFragment.newInstance();
+        TeacherFragment teachers = new TeacherFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, left)
+                .add(android.R.id.content, center).add(android.R.id.content, intro)
+                .add(android.R.id.content, teachers).commitNow();
+        assertEquals(Arrays.asList("王明实战直播"), rows(shownList(left.getView(), R.id.recy_listlive), R.id.text_title));
+        assertEquals(Arrays.asList("王明早间课", "王明实战直播", "王明市场早报"),
+                rows(shownList(center.getView(), R.id.recy_xqlist), R.id.text_title));
+        ImageView banner = intro.getView().findViewById(R.id.img_view);
+        TestBackend.idleUntil(() -> banner.getDrawable() != null);
+
+        RecyclerView list = shownList(teachers.getView(), R.id.teachrecycle);
+        assertEquals(Arrays.asList("王明", "刘芳"), rows(list, R.id.tv_teaname));
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(NewXqActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("teacherid", 0));
+        assertEquals("刘芳", next.getStringExtra("titlehead"));
+        assertTrue(next.getStringExtra("imgteainfo").endsWith("img/teacher2_banner.png"));
     }
 }

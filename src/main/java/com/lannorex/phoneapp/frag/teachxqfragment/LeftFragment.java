@@ -61,7 +61,7 @@ public class LeftFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     @Override
     public void initData() {
         // The result comes back through onRespose, where only requestCode 1 is handled.
-        mPresenter.getData(1,8,3,teacherid);
+        mPresenter.getData(1,8,3,teacherid,0);
     }
 
     @Override
