@@ -24,12 +24,20 @@ final class Reply {
     final String msg;
     final String tip;
     final JsonElement data;
+    /** An answer without the envelope: data alone (a plain list that the app fetches by URL). */
+    private boolean bare;
 
     private Reply(int code, String msg, String tip, JsonElement data) {
         this.code = code;
         this.msg = msg;
         this.tip = tip;
         this.data = data;
+    }
+
+    static Reply bare(JsonElement data) {
+        Reply reply = ok(data);
+        reply.bare = true;
+        return reply;
     }
 
     static Reply ok(JsonElement data) {
@@ -49,6 +57,9 @@ final class Reply {
     }
 
     String toJson() {
+        if (bare) {
+            return GSON.toJson(data);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
