@@ -184,6 +184,7 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
         mPresenter.getData(8,22);
         mPresenter.getData(12,29);
         mPresenter.getData(15,53);
+        mPresenter.getData(7,21);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

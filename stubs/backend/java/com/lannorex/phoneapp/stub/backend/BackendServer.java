@@ -43,6 +43,7 @@ public class BackendServer {
         new ContentApi(store).register(this);
         new TeacherApi(store).register(this);
         new ChatApi(store).register(this);
+        new WelfareApi(store).register(this);
         new HomeApi(store).register(this);
     }
 
