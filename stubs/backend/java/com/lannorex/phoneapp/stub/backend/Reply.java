@@ -44,6 +44,11 @@ final class Reply {
         return new Reply(code, msg, tip, null);
     }
 
+    /** Any code, tip and msg with data, e.g. a refusal that still carries data. */
+    static Reply answer(int code, String tip, String msg, JsonElement data) {
+        return new Reply(code, msg, tip, data);
+    }
+
     static Reply notLoggedIn() {
         return refuse(NOT_LOGGED_IN, "#1003", "请先登录");
     }
