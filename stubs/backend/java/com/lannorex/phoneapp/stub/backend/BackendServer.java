@@ -42,6 +42,7 @@ public class BackendServer {
         new AccountApi(store).register(this);
         new ContentApi(store).register(this);
         new CourseApi(store).register(this);
+        new HomeApi(store).register(this);
     }
 
     void get(String path, Endpoint endpoint) {
