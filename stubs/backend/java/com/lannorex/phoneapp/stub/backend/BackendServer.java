@@ -43,6 +43,8 @@ public class BackendServer {
         new ContentApi(store).register(this);
         new CourseApi(store).register(this);
         new HomeApi(store).register(this);
+        new TeacherApi(store).register(this);
+        new ChatApi(store).register(this);
     }
 
     void get(String path, Endpoint endpoint) {

@@ -4,10 +4,10 @@ package com.lannorex.phoneapp.stub.backend;
 // courses (subscribe/...), comments (comment/...), live rooms (live/...), the access check of a video
 // (video/checkVideoService), chat rooms' history (chat/getChatHistoryList, chat/getChatHistory) and the user's
 // bought courses (course/getUserCourse). Content comes from data.json: "course_details" (description, intro
-// picture, trial seconds), "lives" (a course's live channel and the weekdays it is live), "polyv_videos" (a
-// video's Polyv id), "chat_history" (a room's transcripts by date). What a user has bought is "user_courses"
-// (user_id, course_id, start_time, end_time): access to a live room or a paid video needs a service period that
-// runs now. Follows and comments live in memory.
+// picture, trial seconds), "lives" (the weekdays a course is live, in the course's channel_id), "polyv_videos"
+// (a video's Polyv id), "chats" (a course's chat room), "chat_history" (a room's transcripts by date). What a
+// user has bought is "user_courses" (user_id, course_id, start_time, end_time): access to a live room or a paid
+// video needs a service period that runs now. Follows and comments live in memory.
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -87,6 +87,13 @@ final class CourseApi {
         buttons.add("buy_button", button(!isFree(course), user != null && inService(user, courseId) ? "续费" : "立即购买"));
         data.add("course_info_button", buttons);
         data.add("tab_mulu", button(find("videos", "course_id", courseId) != null, "目录"));
+        JsonObject chat = find("chats", "course_id", courseId);
+        if (chat != null) {
+            JsonObject courseChat = new JsonObject();
+            courseChat.addProperty("chat_id", chat.get("id").getAsInt());
+            courseChat.addProperty("chat_name", chat.get("title").getAsString());
+            data.add("course_chat", courseChat);
+        }
         return Reply.ok(data);
     }
 
@@ -254,22 +261,22 @@ final class CourseApi {
         return Reply.ok(Reply.OK, "今日暂无直播", null);
     }
 
-    /** The live channel of a course, for a user who may watch it: the course is free or bought and in service. */
+    /** The live channel of a course, for a user who may watch it: the course is free, or bought and in service. */
     private Reply checkLiveService(Call call) {
         Store.User user = store.userForToken(call.token());
         if (user == null) {
             return Reply.notLoggedIn();
         }
         int courseId = intParam(call, "course_id");
-        JsonObject live = find("lives", "course_id", courseId);
-        if (live == null) {
+        if (find("lives", "course_id", courseId) == null) {
             return Reply.refuse(Reply.REFUSED, "#4001", "该课程暂无直播");
         }
-        if (!isFree(find("courses", "id", courseId)) && !inService(user, courseId)) {
+        JsonObject course = find("courses", "id", courseId);
+        if (!isFree(course) && !inService(user, courseId)) {
             return Reply.refuse(Reply.REFUSED, "#4002", "购买课程后才能观看直播");
         }
         JsonObject data = new JsonObject();
-        data.addProperty("channel_id", live.get("channel_id").getAsString());
+        data.addProperty("channel_id", course.get("channel_id").getAsString());
         return Reply.ok(data);
     }
 
