@@ -14,8 +14,11 @@ import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
 import com.lannorex.phoneapp.R;
+import com.lannorex.phoneapp.adapter.RecyclerAdapter;
 import com.lannorex.phoneapp.bean.BeanChatList;
 import com.lannorex.phoneapp.model.FirstPageModel;
+
+import java.util.ArrayList;
 
 /**
  * Shows one day of a chat's history, using the "chatid" and "date" extras set by ChatTimeActivity.
@@ -43,8 +46,9 @@ public class ChathistorActivity extends BaseNetActivity<ConmmonPresenter, FirstP
     public void initData() {
         int chatid=getIntent().getIntExtra("chatid",0);
         String date=getIntent().getStringExtra("date");
-        // Loader 0 is handled in onRespose. The chat id and date are sent along with 1 and 10.
-        presenter.getData(0,64,chatid,date,1,10);
+        // Loader 0 is handled in onRespose. The chat id and date are sent along with 1 and 10, and an
+        // empty user_type, which asks for every user's messages.
+        presenter.getData(0,64,chatid,date,1,10,"");
     }
 
     @Override
@@ -68,7 +72,7 @@ public class ChathistorActivity extends BaseNetActivity<ConmmonPresenter, FirstP
                 if(ObjectUtils.isEmpty(dataBean)){
                     return;
                 }
-                dataBean.getContents();
+                recyclerHistor.setAdapter(new RecyclerAdapter(this, (ArrayList<String>) dataBean.getContents()));
             }
         }
     }

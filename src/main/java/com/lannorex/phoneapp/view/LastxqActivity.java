@@ -72,6 +72,7 @@ import com.lannorex.phoneapp.bean.BeankefuPhone;
 import com.lannorex.phoneapp.bean.HomePageBean;
 import com.lannorex.phoneapp.frag.lastxq.FirstFragment;
 import com.lannorex.phoneapp.frag.lastxq.SecendFragment;
+import com.lannorex.phoneapp.frag.lastxq.ThreeFragment;
 import com.lannorex.phoneapp.model.FirstPageModel;
 import com.lannorex.phoneapp.util.CommonDialog;
 import com.lannorex.phoneapp.util.DestroyActivityUtil;
@@ -159,6 +160,9 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
         // todialog is built here and shown from the tag 2 branch of onRespose, so it must exist
         // before the first tag 2 response arrives.
         dialogmills();
+
+        // The comment dialog that img_pl shows.
+        dialog();
 
         // Corner radius of 10 px, applied to the header image in the tag 1 response.
         options1 = RequestOptions
@@ -269,6 +273,8 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                     return;
 
                 }
+
+                presenter.getData(3, 34, courseids, edcontent.getText().toString(), rating);
 
             }
         });
@@ -439,6 +445,8 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
                     fragment_list.add(new HomePageBean(fragment2, title_mulu));
 
+                    fragment_list.add(new HomePageBean(new ThreeFragment(), "评论"));
+
                     ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), new Lifecycle() {
                         @Override
                         public void addObserver(@NonNull LifecycleObserver observer) {
@@ -483,6 +491,8 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                     fragment.setArguments(bundle);
 
                     fragment_list.add(new HomePageBean(fragment, "简介"));
+
+                    fragment_list.add(new HomePageBean(new ThreeFragment(), "评论"));
 
                     ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), new Lifecycle() {
                         @Override

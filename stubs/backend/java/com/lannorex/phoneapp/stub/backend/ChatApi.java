@@ -65,7 +65,9 @@ final class ChatApi {
         boolean service = inService(user, roomCourse);
         JsonObject course = TeacherApi.find(store.list("courses"), roomCourse);
         boolean free = roomCourse == 0 || (course != null && "0.00".equals(course.get("price").getAsString()));
-        if (!free && !service) {
+        // A course's room asked for by course (chat_id 0: the course page, the video player) is given to everyone,
+        // is_service telling whether the user is in service; entering a room by its id needs access.
+        if (chatId != 0 && !free && !service) {
             return Reply.refuse(Reply.REFUSED, "#2202", "购买课程后才能进入聊天室");
         }
         JsonObject room = new JsonObject();
