@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,26 +17,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
-import com.lannorex.phoneapp.view.AllTeacherActivity;
-import com.lannorex.phoneapp.view.NewXqActivity;
-import com.lannorex.phoneapp.view.TeacherActivity;
+import com.lannorex.phoneapp.bean.BeanLogin;
 import com.lannorex.phoneapp.frag.home.TeacherFragment;
 import com.lannorex.phoneapp.frag.teachxqfragment.CenterFragment;
 import com.lannorex.phoneapp.frag.teachxqfragment.JianjieFragment;
 import com.lannorex.phoneapp.frag.teachxqfragment.LeftFragment;
+import com.lannorex.phoneapp.util.SpUtil;
+import com.lannorex.phoneapp.view.AllTeacherActivity;
 import com.lannorex.phoneapp.view.LastxqActivity;
 import com.lannorex.phoneapp.view.NewPlvLtActivity;
-import com.lannorex.phoneapp.bean.BeanLogin;
-import com.lannorex.phoneapp.util.SpUtil;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import com.lannorex.phoneapp.view.NewXqActivity;
+import com.lannorex.phoneapp.view.TeacherActivity;
+import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,13 +52,20 @@ public class TeacherPagesTest {
         TestBackend.start();
     }
 
-    /** The text of view id in each row the list shows, top down. */
+    /** The text of view id in each row of the list, in order. */
     static List<String> rows(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
         }
         return texts;
+    }
+
+    /** The view of row i, scrolled into sight. */
+    static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** The text of the latest toast; ToastUtils puts it in the toast's own view. */
@@ -83,18 +94,24 @@ public class TeacherPagesTest {
         RecyclerView list = shownList(first, R.id.recy_tea);
         assertEquals(Arrays.asList("王明", "刘芳"), rows(list, R.id.tv_teaname));
 
-        list.getChildAt(1).findViewById(R.id.tv_top).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        row(list, 1).findViewById(R.id.tv_top).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("刘芳", "王明"), rows(list, R.id.tv_teaname));
         assertEquals("[\"2\",\"1\"]", SPUtils.getInstance().getString("idlist"));
 
         AllTeacherActivity again = Robolectric.buildActivity(AllTeacherActivity.class).setup().get();
         RecyclerView list2 = shownList(again, R.id.recy_tea);
         assertEquals(Arrays.asList("刘芳", "王明"), rows(list2, R.id.tv_teaname));
-        list2.getChildAt(0).performClick();
+        row(list2, 0).performClick();
         Intent next = shadowOf(again).getNextStartedActivity();
         assertEquals(NewXqActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("teacherid", 0));
+
+        again.findViewById(R.id.tv_hua).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive).performClick();
+        TestBackend.idleUntil(() -> "王明".equals(rows(list2, R.id.tv_teaname).get(0)));
+        assertEquals(Arrays.asList("王明", "刘芳"), rows(list2, R.id.tv_teaname));
+        assertEquals("", SPUtils.getInstance().getString("idlist"));
     }
 
     /** Logs a phone in and stores what the main screen stores from the user info; waits for the live settings. */
@@ -118,13 +135,17 @@ public class TeacherPagesTest {
         assertEquals("证书编号：A0120230001", ((TextView) page.findViewById(R.id.tv_number)).getText().toString());
         assertEquals(Arrays.asList("王明早间课", "王明实战直播", "王明市场早报"), rows(courses, R.id.text_title));
         assertEquals(Arrays.asList("王明早间交流室", "王明直播会员室"), rows(rooms, R.id.tv_ltname));
+        Banner banner = page.findViewById(R.id.teacher_banner);
+        Intent fromBanner = CourseListsTest.clickStarts(page, CourseListsTest.shownBanner(banner));
+        assertEquals(1, banner.getRealCount());
+        CourseListsTest.assertOpens(fromBanner, LastxqActivity.class, "courseids", 1);
 
-        courses.getChildAt(1).performClick();
+        row(courses, 1).performClick();
         Intent course = shadowOf(page).getNextStartedActivity();
         assertEquals(LastxqActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(3, course.getIntExtra("courseids", 0));
 
-        rooms.getChildAt(0).findViewById(R.id.but_jr).performClick();
+        row(rooms, 0).findViewById(R.id.but_jr).performClick();
         TestBackend.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent room = shadowOf(page).getNextStartedActivity();
         assertEquals(NewPlvLtActivity.class.getName(), room.getComponent().getClassName());
@@ -139,7 +160,7 @@ public class TeacherPagesTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), NewXqActivity.class).putExtra("teacherid", 1);
         NewXqActivity page = Robolectric.buildActivity(NewXqActivity.class, start).setup().get();
         RecyclerView rooms = shownList(page, R.id.lts_recyclerview);
-        rooms.getChildAt(1).findViewById(R.id.but_jr).performClick();
+        row(rooms, 1).findViewById(R.id.but_jr).performClick();
         TestBackend.idleUntil(() -> "购买课程后才能进入聊天室".equals(latestToast()));
         assertNull(shadowOf(page).getNextStartedActivity());
     }
@@ -149,7 +170,7 @@ public class TeacherPagesTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TeacherActivity.class).putExtra("teacherid", 1);
         TeacherActivity host = Robolectric.buildActivity(TeacherActivity.class, start).setup().get();
         assertEquals("李明远", ((TextView) host.findViewById(R.id.title_name)).getText().toString());
-        host.findViewById(R.id.tv_two).performClick();
+        CourseListsTest.clickStarts(host, host.findViewById(R.id.tv_two));
         assertEquals(View.GONE, host.findViewById(R.id.view_one).getVisibility());
         assertEquals(View.VISIBLE, host.findViewById(R.id.view_two).getVisibility());
 
@@ -168,11 +189,30 @@ public class TeacherPagesTest {
 
         RecyclerView list = shownList(teachers.getView(), R.id.teachrecycle);
         assertEquals(Arrays.asList("王明", "刘芳"), rows(list, R.id.tv_teaname));
-        list.getChildAt(1).performClick();
+        row(list, 1).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(NewXqActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("teacherid", 0));
         assertEquals("刘芳", next.getStringExtra("titlehead"));
         assertTrue(next.getStringExtra("imgteainfo").endsWith("img/teacher2_banner.png"));
+    }
+
+    @Test
+    public void aBoughtCoursesRoomLetsItsBuyerInAndNoOneLoggedOut() throws Exception {
+        loggedIn("13800000001");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), NewXqActivity.class).putExtra("teacherid", 2);
+        NewXqActivity page = Robolectric.buildActivity(NewXqActivity.class, start).setup().get();
+        RecyclerView rooms = shownList(page, R.id.lts_recyclerview);
+        assertEquals(Arrays.asList("刘芳进阶会员室"), rows(rooms, R.id.tv_ltname));
+        row(rooms, 0).findViewById(R.id.but_jr).performClick();
+        TestBackend.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        NewPlvLtActivity chat = Robolectric.buildActivity(NewPlvLtActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) chat.findViewById(R.id.tv_room)).getText().toString().contains("3100003"));
+
+        SpUtil.put("token", "");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the app's double-click guard
+        row(rooms, 0).findViewById(R.id.but_jr).performClick();
+        TestBackend.idleUntil(() -> "请先登录".equals(latestToast()));
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 }

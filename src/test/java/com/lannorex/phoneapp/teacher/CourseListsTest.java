@@ -1,0 +1,159 @@
+package com.lannorex.phoneapp.teacher;
+
+import static com.lannorex.phoneapp.teacher.TeacherPagesTest.row;
+import static com.lannorex.phoneapp.teacher.TeacherPagesTest.rows;
+import static com.lannorex.phoneapp.teacher.TeacherPagesTest.shownList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.lannorex.phoneapp.R;
+import com.lannorex.phoneapp.TestBackend;
+import com.lannorex.phoneapp.frag.home.KeFragment;
+import com.lannorex.phoneapp.frag.newappfragment.NewKeFragment;
+import com.lannorex.phoneapp.view.JpjiemuActivity;
+import com.lannorex.phoneapp.view.JpkeActivity;
+import com.lannorex.phoneapp.view.LastxqActivity;
+import com.lannorex.phoneapp.view.MainActivity;
+import com.lannorex.phoneapp.view.NewMainActivity;
+import com.lannorex.phoneapp.view.NewXqActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.youth.banner.Banner;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseListsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    /** Clicks and runs the main looper (ButterKnife drops clicks until its re-enable message has run); returns what it started. */
+    static Intent clickStarts(Activity activity, View view) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            // drop what started before
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static void assertOpens(Intent intent, Class<?> screen, String extra, int value) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        assertEquals(value, intent.getIntExtra(extra, 0));
+    }
+
+    /** Waits for the banner's pages and returns the one it shows. */
+    static View shownBanner(Banner banner) throws InterruptedException {
+        ViewPager2 pager = banner.getViewPager2();
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        View[] shown = new View[1];
+        TestBackend.idleUntil(() -> {
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                if (pages.getChildAdapterPosition(pages.getChildAt(i)) == pager.getCurrentItem()) {
+                    shown[0] = pages.getChildAt(i);
+                }
+            }
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    static void loadedImage(ImageView image) throws InterruptedException {
+        TestBackend.idleUntil(() -> image.getDrawable() != null);
+    }
+
+    @Test
+    public void programmesTabListsProgrammesAndATapOpensTheCourse() throws Exception {
+        TeacherPagesTest.loggedIn("13970000201");
+        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        clickStarts(main, main.findViewById(R.id.rojiemu));
+        RecyclerView list = shownList(main, R.id.recy_jm);
+        assertEquals(Arrays.asList("刘芳进阶课", "刘芳财经夜话", "王明市场早报"), rows(list, R.id.tv_jmname));
+        assertOpens(clickStarts(main, row(list, 2)), LastxqActivity.class, "courseids", 5);
+    }
+
+    @Test
+    public void premiumCoursesShowBannersTilesAndLevelsAndOpenCourses() throws Exception {
+        JpjiemuActivity premium = Robolectric.buildActivity(JpjiemuActivity.class).setup().get();
+        Banner banner = premium.findViewById(R.id.ke_banner);
+        View page = shownBanner(banner);
+        assertEquals(2, banner.getRealCount());
+        assertOpens(clickStarts(premium, page), NewXqActivity.class, "teacherid", 2);
+
+        RecyclerView tiles = shownList(premium, R.id.recycler_tuike);
+        assertEquals(2, tiles.getAdapter().getItemCount());
+        loadedImage(premium.findViewById(R.id.img_tuikeone));
+        assertOpens(clickStarts(premium, premium.findViewById(R.id.img_tuikeone)), LastxqActivity.class, "courseids", 2);
+        assertOpens(clickStarts(premium, row(tiles, 0)), NewXqActivity.class, "teacherid", 1);
+
+        Intent level = clickStarts(premium, premium.findViewById(R.id.lin_ketwo));
+        assertOpens(level, JpkeActivity.class, "kelevel", 2);
+        JpkeActivity courses = Robolectric.buildActivity(JpkeActivity.class, level).setup().get();
+        RecyclerView list = shownList(courses, R.id.recycler_jpk);
+        assertEquals(Arrays.asList("王明实战直播"), rows(list, R.id.text_title));
+        assertOpens(clickStarts(courses, row(list, 0)), LastxqActivity.class, "courseids", 3);
+    }
+
+    @Test
+    public void oldHomeShowsItsSectionsAndTheCourseListsLoad() throws Exception {
+        TeacherPagesTest.loggedIn("13970000202");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView teachers = shownList(main, R.id.teachviewthree);
+        assertEquals(2, teachers.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("刘芳进阶课", "刘芳财经夜话", "王明市场早报"), rows(shownList(main, R.id.jmrecyclerview), R.id.tv_jmname));
+        View video = row(shownList(main, R.id.endrecyclerview), 0);
+        assertEquals("王明实战直播", ((TextView) video.findViewById(R.id.text_tittle)).getText().toString());
+        assertEquals("实战第一讲", ((TextView) video.findViewById(R.id.text_course_name)).getText().toString());
+        assertEquals(3, ((Banner) main.findViewById(R.id.frag_home_banner)).getRealCount());
+        TestBackend.idleUntil(() -> main.findViewById(R.id.lin_indexad).getVisibility() == View.VISIBLE);
+        assertEquals("刘芳进阶课", ((TextView) main.findViewById(R.id.tv_adtittle)).getText().toString());
+        loadedImage(main.findViewById(R.id.liveheadimg));
+        loadedImage(main.findViewById(R.id.img_toful));
+        assertOpens(clickStarts(main, row(teachers, 0)), NewXqActivity.class, "teacherid", 1);
+
+        KeFragment ke = new KeFragment();
+        NewKeFragment newKe = new NewKeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ke)
+                .add(android.R.id.content, newKe).commitNow();
+        Banner keBanner = newKe.getView().findViewById(R.id.ke_banner);
+        shownBanner(keBanner);
+        assertEquals(2, keBanner.getRealCount());
+        assertEquals(2, shownList(newKe.getView(), R.id.recycler_tuike).getAdapter().getItemCount());
+        assertOpens(clickStarts(main, newKe.getView().findViewById(R.id.lin_keone)), JpkeActivity.class, "kelevel", 1);
+
+        SmartRefreshLayout refresh = ke.getView().findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        boolean began = false;
+        long end = System.currentTimeMillis() + 10000;
+        while (!(began |= refresh.getState() != RefreshState.None) || refresh.getState() != RefreshState.None) {
+            assertTrue("refresh never ended", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+    }
+}
