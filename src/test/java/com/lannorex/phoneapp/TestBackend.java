@@ -3,6 +3,7 @@ package com.lannorex.phoneapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.configs.ApiConfig;
@@ -16,14 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Starts the backend stand-in once for the test run, on the port of the base URL that pom.xml sets. */
+/**
+ * Starts the backend stand-in once for the test run, on a free port, and points NetConfig.BASE_URL at it:
+ * every test class calls start() in its @BeforeClass, before the app first reads NetConfig.
+ */
 public class TestBackend {
     private static BackendServer server;
 
     public static synchronized BackendServer start() throws Exception {
         if (server == null) {
             server = new BackendServer();
-            server.start(java.net.URI.create(System.getProperty("phoneapp.base_url")).getPort());
+            server.start(0);
+            System.setProperty("phoneapp.base_url", server.getBaseUrl());
         }
         return server;
     }
@@ -59,6 +64,15 @@ public class TestBackend {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Clicks the view and runs the main looper: ButterKnife drops every click until its re-enable message has
+     * run there, and that flag outlives a test.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A view that records what the presenter hands back. */

@@ -138,20 +138,20 @@ public class GuanggaoActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 startActivity(intent);
             }
         };
-        // Offsets index into the literal above; 38 up to 44 covers 《服务协议》. Changing the wording
-        // means recomputing all six setSpan ranges.
+        // Offsets index into the literal above; 38 up to 44 covers 《服务协议》 and 45 up to 51 covers
+        // 《隐私协议》. Changing the wording means recomputing all six setSpan ranges.
         str.setSpan(xychick, 38, 44, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(yinsichick, 46, 52, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(yinsichick, 45, 51, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         UnderlineSpan underlineSpan_xy = new UnderlineSpan();
         UnderlineSpan underlineSpan_yincy = new UnderlineSpan();
         str.setSpan(underlineSpan_xy, 38, 44, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(underlineSpan_yincy, 46, 52, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(underlineSpan_yincy, 45, 51, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan foregroundColorSpanxy = new ForegroundColorSpan(Color.parseColor("#0C2646"));
         ForegroundColorSpan foregroundColorSpanyin = new ForegroundColorSpan(Color.parseColor("#0C2646"));
         str.setSpan(foregroundColorSpanxy, 38, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(foregroundColorSpanyin, 46, 52, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        str.setSpan(foregroundColorSpanyin, 45, 51, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans are drawn but never receive taps.
         tv_zi.setMovementMethod(LinkMovementMethod.getInstance());
         tv_zi.setText(str);

@@ -324,6 +324,7 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter,FirstPageM
 
         String token = SpUtil.getString("token", "");
         presenter.getData(16,71);
+        presenter.getData(14,70);
         if(!ObjectUtils.isEmpty(token)){
             presenter.getData(1, 47);
             presenter.getData(8,22);

@@ -50,7 +50,7 @@ public class TettActivity extends AppCompatActivity {
                 }else if (jump_typee == 5){
                     int jump_urltwo = Integer.parseInt(jump_url);
                     Intent intent1 = new Intent(TettActivity.this,SwichTcActivity.class);
-                    intent1.putExtra("courseids",jump_urltwo);
+                    intent1.putExtra("packageids",jump_urltwo);
                     startActivity(intent1);
                 }
 

@@ -4,6 +4,7 @@ package com.lannorex.phoneapp.stub.backend;
 // INetService under the same "api/" prefix as NetConfig.BASE_URL. Content comes from stubs/backend/data.json,
 // users, tokens and SMS codes live in memory (Store), and each area of the API has its own handler class.
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,6 +42,7 @@ public class BackendServer {
         store = new Store(dataFile);
         new AccountApi(store).register(this);
         new ContentApi(store).register(this);
+        new SystemApi(store).register(this);
     }
 
     void get(String path, Endpoint endpoint) {
@@ -71,6 +73,11 @@ public class BackendServer {
 
     String rootUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** The content loaded from data.json; a run may change it (say, to switch the maintenance page on). */
+    public JsonObject data() {
+        return store.data();
     }
 
     /** The last SMS code sent to this phone by login/sendLoginSms, or null if none was sent. */

@@ -20,9 +20,11 @@ final class Call {
     private final Map<String, String> params = new HashMap<>();
     private final String token;
     private final String rootUrl;
+    private final HttpExchange exchange;
 
     Call(HttpExchange exchange, String rootUrl) {
         this.rootUrl = rootUrl;
+        this.exchange = exchange;
         this.token = exchange.getRequestHeaders().getFirst("S-token");
         parse(exchange.getRequestURI().getRawQuery());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
@@ -34,6 +36,11 @@ final class Call {
     /** A query parameter or form field, or null when the request does not carry it. */
     String param(String name) {
         return params.get(name);
+    }
+
+    /** A request header (e.g. S-version), or null. */
+    String header(String name) {
+        return exchange.getRequestHeaders().getFirst(name);
     }
 
     /** The S-token header, or null. */

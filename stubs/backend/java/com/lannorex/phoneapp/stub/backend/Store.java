@@ -66,6 +66,11 @@ final class Store {
         }
     }
 
+    /** The whole content of data.json, as loaded (and changed since). */
+    JsonObject data() {
+        return data;
+    }
+
     /** A top-level list of data.json, e.g. "ads", "teachers". */
     JsonArray list(String name) {
         return data.getAsJsonArray(name);

@@ -1,0 +1,128 @@
+package com.lannorex.phoneapp.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.lannorex.phoneapp.R;
+import com.lannorex.phoneapp.TestBackend;
+import com.lannorex.phoneapp.bean.BeanLogin;
+import com.lannorex.phoneapp.util.CustomViewPager;
+import com.lannorex.phoneapp.util.SpUtil;
+import com.lannorex.phoneapp.view.LastxqActivity;
+import com.lannorex.phoneapp.view.NewMainActivity;
+import com.lannorex.phoneapp.view.NewOtherLoginActivity;
+import com.lannorex.phoneapp.view.NewXqActivity;
+import com.lannorex.phoneapp.view.SwichTcActivity;
+import com.lannorex.phoneapp.view.WeiHuActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void loggedOutATabTapOpensTheLoginAndHomeStays() {
+        SpUtil.remove("token");
+        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        TestBackend.click(activity.findViewById(R.id.rolive));
+        assertEquals(NewOtherLoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(0, ((CustomViewPager) activity.findViewById(R.id.vp)).getCurrentItem());
+        assertTrue(((android.widget.RadioButton) activity.findViewById(R.id.rohome)).isChecked());
+    }
+
+    @Test
+    public void loggedInTheProfileAndFlagsAreStoredAndTabsSwitch() throws Exception {
+        BeanLogin.DataBean user = TestBackend.loginAs("13900000401");
+        SpUtil.remove("infophone");
+        SPUtils.getInstance().put("isshowbuy", false);
+        SPUtils.getInstance().put("ischeckveision", true);
+        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        TestBackend.idleUntil(() -> "13900000401".equals(SpUtil.getString("infophone", ""))
+                && SPUtils.getInstance().getBoolean("isshowbuy") && !SPUtils.getInstance().getBoolean("ischeckveision", true));
+        assertEquals(user.getUser_id() + "", SpUtil.getString("infouserid", ""));
+
+        TestBackend.click(activity.findViewById(R.id.rolive));
+        assertEquals(2, ((CustomViewPager) activity.findViewById(R.id.vp)).getCurrentItem());
+        TestBackend.click(activity.findViewById(R.id.roMy));
+        assertEquals(3, ((CustomViewPager) activity.findViewById(R.id.vp)).getCurrentItem());
+    }
+
+    @Test
+    public void theReviewVersionHidesBuying() throws Exception {
+        JsonObject system = TestBackend.start().data().getAsJsonObject("system");
+        system.addProperty("review_version", "1.0");
+        try {
+            TestBackend.loginAs("13900000402");
+            NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+            TestBackend.idleUntil(() -> SPUtils.getInstance().getBoolean("ischeckveision")
+                    && !SPUtils.getInstance().getBoolean("isshowbuy", true));
+            assertFalse(activity.isFinishing());
+        } finally {
+            system.addProperty("review_version", "0.9");
+        }
+    }
+
+    @Test
+    public void theMaintenanceSwitchOpensTheMaintenancePage() throws Exception {
+        JsonObject system = TestBackend.start().data().getAsJsonObject("system");
+        system.addProperty("maintenance", true);
+        try {
+            NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+            ShadowActivity shadow = shadowOf(activity);
+            TestBackend.idleUntil(() -> shadow.peekNextStartedActivity() != null);
+            Intent weihu = shadow.getNextStartedActivity();
+            assertEquals(WeiHuActivity.class.getName(), weihu.getComponent().getClassName());
+            assertTrue(weihu.getStringExtra("weihuimg").endsWith("img/weihu.png"));
+        } finally {
+            system.addProperty("maintenance", false);
+        }
+    }
+
+    @Test
+    public void jumpExtrasOpenTheirTargets() throws Exception {
+        TestBackend.loginAs("13900000403");
+        Intent ad = new Intent().putExtra("ggtype", 3).putExtra("ggurl", "2");
+        assertJump(ad, LastxqActivity.class, "courseids", 2);
+        Intent push = new Intent().putExtra("tstype", 2).putExtra("tspushid", "1");
+        assertJump(push, NewXqActivity.class, "teacherid", 1);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?jump_type=5&jump_url=3"));
+        assertJump(link, SwichTcActivity.class, "packageids", 3);
+    }
+
+    @Test
+    public void anAdJumpAsksALoggedOutUserToLogInFirst() {
+        SpUtil.remove("token");
+        Intent ad = new Intent().putExtra("ggtype", 3).putExtra("ggurl", "2");
+        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class, ad).setup().get();
+        assertEquals(NewOtherLoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    private static void assertJump(Intent intent, Class<?> target, String key, int value) {
+        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), NewMainActivity.class);
+        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class, intent).setup().get();
+        Intent started = nextStarted(activity);
+        assertEquals(target.getName(), started.getComponent().getClassName());
+        assertEquals(value, started.getIntExtra(key, 0));
+    }
+
+    private static Intent nextStarted(NewMainActivity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
