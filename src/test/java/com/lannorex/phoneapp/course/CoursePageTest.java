@@ -30,8 +30,10 @@ import com.lannorex.phoneapp.bean.BeanLogin;
 import com.lannorex.phoneapp.util.CommonDialog;
 import com.lannorex.phoneapp.util.SpUtil;
 import com.lannorex.phoneapp.view.LastxqActivity;
+import com.lannorex.phoneapp.view.MoreWebviewActivity;
 import com.lannorex.phoneapp.view.SwichTcActivity;
 import com.lannorex.phoneapp.view.TiaoActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +44,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
 
 /** The course page (LastxqActivity) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,12 +110,30 @@ public class CoursePageTest {
     /** The text of the latest toast; blankj's ToastUtils shows it in a view of its own. */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+        return toast == null ? null : toastText(toast);
     }
 
-    static Intent waitForStart(Activity activity) throws InterruptedException {
+    /** True once a toast with this text has been shown. */
+    static boolean toasted(String text) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().anyMatch(t -> text.equals(toastText(t)));
+    }
+
+    private static String toastText(Toast toast) {
+        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Waits until an activity of this class is started, and returns its intent. */
+    static Intent waitForStart(Activity activity, Class<? extends Activity> started) throws InterruptedException {
         Intent[] next = new Intent[1];
-        TestBackend.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        TestBackend.idleUntil(() -> {
+            for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (i.getComponent().getClassName().equals(started.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
         return next[0];
     }
 
@@ -136,10 +158,26 @@ public class CoursePageTest {
         assertEquals(12, gate.getIntExtra("newvideoid", 0));
         assertEquals(2, gate.getIntExtra("newcourseid", 0));
 
+        click(row(catalogue, R.id.tv_mulutitle, "进阶要点"));
+        Intent article = shadowOf(page).getNextStartedActivity();
+        assertEquals(MoreWebviewActivity.class.getName(), article.getComponent().getClassName());
+        assertTrue(article.getStringExtra("urll").contains("&video_id=13&"));
+
         click(page.findViewById(R.id.but_pay));
         Intent buy = shadowOf(page).getNextStartedActivity();
         assertEquals(SwichTcActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(2, buy.getIntExtra("courseids", 0));
+    }
+
+    @Test
+    public void catalogueLoadsTheNextPageWhenScrolledToItsEnd() throws Exception {
+        LastxqActivity page = openCourse("13800008106", 1);
+        RecyclerView catalogue = page.findViewById(R.id.mululistview);
+        TestBackend.idleUntil(() -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() == 11);
+        ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestBackend.idleUntil(() -> catalogue.getAdapter().getItemCount() == 12);
+        row(catalogue, R.id.tv_mulutitle, "第一讲 入门");
     }
 
     @Test
@@ -166,14 +204,13 @@ public class CoursePageTest {
         assertEquals("续费", text(bought, R.id.but_pay));
         TestBackend.idleUntil(() -> !SpUtil.getString("plvappid", "").isEmpty());
         click(bought.findViewById(R.id.btn_golive));
-        Intent room = waitForStart(bought);
-        assertEquals(PLVLCCloudClassActivity.class.getName(), room.getComponent().getClassName());
+        Intent room = waitForStart(bought, PLVLCCloudClassActivity.class);
         assertEquals("3100002", room.getStringExtra("channelId"));
         assertEquals("刘芳进阶课", room.getStringExtra("title"));
 
         LastxqActivity notBought = openCourse("13800008103", 2);
         click(notBought.findViewById(R.id.btn_golive));
-        TestBackend.idleUntil(() -> "#4002购买课程后才能观看直播".equals(toast()));
+        TestBackend.idleUntil(() -> toasted("#4002购买课程后才能观看直播"));
         assertNull(shadowOf(notBought).getNextStartedActivity());
     }
 
