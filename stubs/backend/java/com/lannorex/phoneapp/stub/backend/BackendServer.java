@@ -45,6 +45,7 @@ public class BackendServer {
         new HomeApi(store).register(this);
         new TeacherApi(store).register(this);
         new ChatApi(store).register(this);
+        new WelfareApi(store).register(this);
     }
 
     void get(String path, Endpoint endpoint) {
