@@ -1,7 +1,8 @@
 /*
  * Stand-in for AgentWeb: builds a real android.webkit.WebView (JavaScript on, links opened in
  * place) into the parent the caller gives, with a thin progress bar across its top when the
- * default indicator is asked for, and loads the URL passed to go(url).
+ * default indicator is asked for, and loads the URL passed to go(url). Java objects added with
+ * addJavascriptInterface are exposed to the page's JavaScript under their names.
  */
 package com.just.agentweb;
 
@@ -13,6 +14,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import androidx.fragment.app.Fragment;
 
@@ -43,6 +47,7 @@ public class AgentWeb {
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
         private boolean defaultIndicator;
+        private final Map<String, Object> javaObjects = new LinkedHashMap<>();
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -59,12 +64,20 @@ public class AgentWeb {
             return this;
         }
 
+        public AgentBuilder addJavascriptInterface(String name, Object object) {
+            javaObjects.put(name, object);
+            return this;
+        }
+
         public PreAgentWeb createAgentWeb() {
             FrameLayout frame = new FrameLayout(activity);
             WebView webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.setWebViewClient(new WebViewClient());
+            for (Map.Entry<String, Object> javaObject : javaObjects.entrySet()) {
+                webView.addJavascriptInterface(javaObject.getValue(), javaObject.getKey());
+            }
             frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
             if (defaultIndicator) {
                 final ProgressBar indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);

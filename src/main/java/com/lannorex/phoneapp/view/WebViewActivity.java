@@ -59,6 +59,7 @@ public class WebViewActivity extends  BaseNetActivity<ConmmonPresenter, FirstPag
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(linvew, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
+                .addJavascriptInterface("android", this)
                 .createAgentWeb()
                 .ready()
                 .go(url);

@@ -589,10 +589,9 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                     if (id == 1 && ard == 1) {
                         //置顶列表
                         String extra1 = data.get(i).getExtra();
-                        // An empty extra returns from the whole method, so entries after this one
-                        // in the list are not applied.
+                        // An empty extra skips this entry; the entries after it are still applied.
                         if (ObjectUtils.isEmpty(extra1)) {
-                            return;
+                            continue;
                         }
                         Gson gson = new Gson();
                         //对象
@@ -660,17 +659,17 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                         //直播悬浮球
                         String extra1 = data.get(i).getExtra();
                         if (ObjectUtils.isEmpty(extra1)) {
-                            return;
+                            continue;
                         }
                         Gson gson = new Gson();
                         BeanUrl beanUrl = gson.fromJson(extra1, BeanUrl.class);
                         String course_id = beanUrl.getCourse_id();
                         show_long = beanUrl.getShow_long();
                         if (!ObjectUtils.isEmpty(course_id)) {
-                            // Without a login token the method returns here, so entries after this
-                            // one are not applied and no live request is made.
+                            // Without a login token no live request is made; the entries after this
+                            // one are still applied.
                             if (ObjectUtils.isEmpty(SpUtil.getString("token", ""))) {
-                                return;
+                                continue;
                             }
                             //接口
                             zhiboid = Integer.parseInt(course_id);
@@ -1023,6 +1022,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                 List<Beantabenter.DataBean> data = beantabenter.getData();
                 if (ObjectUtils.isEmpty(data)) {
                     ToastUtils.showShort("数据为空");
+                    return;
                 }
                 // The list is cleared, then the loop adds one entry per tab in server order. Tab
                 // value 1 builds a TaboneFragment and any other value a TabtwoFragment. The

@@ -1,0 +1,201 @@
+package com.lannorex.phoneapp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.lannorex.phoneapp.R;
+import com.lannorex.phoneapp.TestBackend;
+import com.lannorex.phoneapp.adapter.HomeiconAdapter;
+import com.lannorex.phoneapp.bean.Beantabenter;
+import com.lannorex.phoneapp.frag.newappfragment.NewshoyeFragment;
+import com.lannorex.phoneapp.util.SpUtil;
+import com.lannorex.phoneapp.view.AllTeacherActivity;
+import com.lannorex.phoneapp.view.LastxqActivity;
+import com.lannorex.phoneapp.view.MoreWebviewActivity;
+import com.lannorex.phoneapp.view.NewMainActivity;
+import com.lannorex.phoneapp.view.NewOtherLoginActivity;
+import com.lannorex.phoneapp.view.NewXqActivity;
+import com.lannorex.phoneapp.view.NewZxvideoActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** Job 1: the home tab (NewshoyeFragment in NewMainActivity) against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private NewMainActivity main;
+    private NewshoyeFragment home;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void loggedOutHomeShowsTheSwitchedOnModulesAndTapsAskToLogIn() throws Exception {
+        SpUtil.remove("token");
+        openHome();
+        // Module 21 (live) comes first in the list: for a logged-out user it is skipped, and the modules after it
+        // still apply, among them the ticker fed from module 1's URL.
+        RecyclerView ticker = view(R.id.recy_top);
+        TestBackend.idleUntil(() -> ticker.getAdapter() != null && ticker.getChildCount() > 0);
+        assertEquals(View.VISIBLE, ticker.getVisibility());
+        View first = ticker.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("上证指数", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("▲3051.28  +0.41%", ((TextView) first.findViewById(R.id.tv_shu)).getText().toString());
+        assertEquals("▼9630.75 -0.21%", ((TextView) ticker.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_shu)).getText().toString());
+        assertEquals(3, ((Banner) view(R.id.banner_home)).getRealCount());
+        TabLayout tabs = view(R.id.ke_tab_layout);
+        assertEquals("最新", tabs.getTabAt(0).getText().toString());
+        assertEquals("进阶", tabs.getTabAt(1).getText().toString());
+        assertEquals(View.VISIBLE, view(R.id.img_alltea).getVisibility());
+
+        click(R.id.recy_homeicon, 0);
+        assertEquals(NewOtherLoginActivity.class.getName(), next().getComponent().getClassName());
+        click(R.id.gug_recyclerview, 1);
+        assertEquals(NewOtherLoginActivity.class.getName(), next().getComponent().getClassName());
+        view(R.id.img_alltea).performClick();
+        assertEquals(NewOtherLoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void loggedInTapsOpenWhatTheBackendPointsAt() throws Exception {
+        TestBackend.loginAs("13600000601");
+        openHome();
+        String version = AppUtils.getAppVersionName();
+
+        click(R.id.recy_homeicon, 0);
+        Intent latest = next();
+        assertEquals(NewZxvideoActivity.class.getName(), latest.getComponent().getClassName());
+        assertEquals("1", latest.getStringExtra("course_type"));
+        assertEquals("最新", latest.getStringExtra("course_name"));
+        click(R.id.recy_homeicon, 1);
+        assertEquals(2, expect(NewXqActivity.class).getIntExtra("teacherid", 0));
+        click(R.id.recy_homeicon, 2);
+        assertEquals(1, expect(LastxqActivity.class).getIntExtra("courseids", 0));
+        click(R.id.recy_homeicon, 3);
+        assertEquals(TestBackend.start().getBaseUrl().replace("api/", "h5/notice?id=1&device=ard&version=") + version,
+                expect(MoreWebviewActivity.class).getStringExtra("urll"));
+
+        click(R.id.gug_recyclerview, 0);
+        assertEquals(1, expect(NewXqActivity.class).getIntExtra("teacherid", 0));
+        click(R.id.gug_recyclerview, 1);
+        assertEquals(TestBackend.start().getBaseUrl().replace("api/", "h5/notice?id=5&device=ard&version=") + version,
+                expect(MoreWebviewActivity.class).getStringExtra("urll"));
+        view(R.id.img_alltea).performClick();
+        expect(AllTeacherActivity.class);
+
+        // Banners: the first (jump 0) previews its picture, the third (jump 3) opens course 2.
+        Banner banner = view(R.id.banner_home);
+        clickBanner(banner, 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        clickBanner(banner, 2);
+        assertEquals(2, expect(LastxqActivity.class).getIntExtra("courseids", 0));
+
+        // The service icon opens the dialog with the service phone; its first row dials it.
+        click(R.id.recy_homeicon, 4);
+        Dialog service = ShadowDialog.getLatestDialog();
+        assertTrue(service.isShowing());
+        service.findViewById(R.id.tv_one).performClick();
+        Intent dial = next();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008000003", dial.getData().toString());
+    }
+
+    @Test
+    public void pullToRefreshLoadsTheModulesAgain() throws Exception {
+        SpUtil.remove("token");
+        openHome();
+        RecyclerView icons = view(R.id.recy_homeicon);
+        HomeiconAdapter adapter = (HomeiconAdapter) icons.getAdapter();
+        adapter.setList(new ArrayList<>());
+        adapter.notifyDataSetChanged();
+        assertEquals(0, adapter.getItemCount());
+
+        ((SmartRefreshLayout) view(R.id.refreshLayout)).autoRefresh();
+        for (int i = 0; i < 100 && adapter.getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(5, adapter.getItemCount());
+    }
+
+    @Test
+    public void anEmptyTabListOnlyShowsItsToast() throws Exception {
+        // The stand-in's data always has tabs: the empty answer is handed to the screen as the model would.
+        SpUtil.remove("token");
+        openHome();
+        TabLayout tabs = view(R.id.ke_tab_layout);
+        Beantabenter empty = new Gson().fromJson("{\"code\":10001,\"msg\":\"ok\",\"tip\":\"\",\"data\":null}", Beantabenter.class);
+        home.onRespose(4, 56, empty);
+        assertEquals("数据为空", Toasts.latest());
+        assertEquals(2, tabs.getTabCount());
+    }
+
+    private void openHome() throws Exception {
+        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewshoyeFragment) {
+                home = (NewshoyeFragment) f;
+            }
+        }
+        RecyclerView icons = view(R.id.recy_homeicon);
+        RecyclerView notices = view(R.id.gug_recyclerview);
+        TabLayout tabs = view(R.id.ke_tab_layout);
+        TestBackend.idleUntil(() -> icons.getChildCount() == 5 && notices.getChildCount() == 2 && tabs.getTabCount() == 2
+                && ((Banner) view(R.id.banner_home)).getRealCount() == 3);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends View> T view(int id) {
+        return (T) home.getView().findViewById(id);
+    }
+
+    private void click(int listId, int position) {
+        RecyclerView list = view(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Clicks the banner page that shows the given entry (the banner loops, so page = entry + 1). */
+    private void clickBanner(Banner banner, int entry) {
+        banner.setCurrentItem(entry + 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.findViewHolderForAdapterPosition(entry + 1).itemView.performClick();
+    }
+
+    private Intent next() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private Intent expect(Class<?> screen) {
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
