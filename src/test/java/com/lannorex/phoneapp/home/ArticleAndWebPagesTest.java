@@ -1,0 +1,105 @@
+package com.lannorex.phoneapp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.lannorex.phoneapp.R;
+import com.lannorex.phoneapp.TestBackend;
+import com.lannorex.phoneapp.view.LastxqActivity;
+import com.lannorex.phoneapp.view.MoreWebviewActivity;
+import com.lannorex.phoneapp.view.NewXqActivity;
+import com.lannorex.phoneapp.view.TextnewsActivity;
+import com.lannorex.phoneapp.view.WebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 4: the article reader (TextnewsActivity); job 5: the web pages and their JavaScript bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleAndWebPagesTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void articleShowsItsTitleTeacherAndBody() throws Exception {
+        TextnewsActivity reader = Robolectric.buildActivity(TextnewsActivity.class,
+                new Intent().putExtra("newvideoid", 3)).setup().get();
+        TextView title = reader.findViewById(R.id.text_tittle);
+        TestBackend.idleUntil(() -> title.getText().length() > 0);
+        assertEquals("早盘前瞻", title.getText().toString());
+        assertEquals("王明", ((TextView) reader.findViewById(R.id.tv_tittle)).getText().toString());
+        WebView body = reader.findViewById(R.id.web_text);
+        assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("今日关注成交量的变化。"));
+    }
+
+    @Test
+    public void aPaidArticleIsRefusedByTheBackend() throws Exception {
+        ShadowToast.reset();
+        TextnewsActivity reader = Robolectric.buildActivity(TextnewsActivity.class,
+                new Intent().putExtra("newvideoid", 13)).setup().get();
+        TestBackend.idleUntil(() -> Toasts.latest() != null);
+        assertEquals("#2014请先购买课程", Toasts.latest());
+        assertEquals("", ((TextView) reader.findViewById(R.id.text_tittle)).getText().toString());
+    }
+
+    @Test
+    public void webViewActivityLoadsItsPageAndHandsJumpsToTheApp() throws Exception {
+        String url = TestBackend.start().getBaseUrl().replace("api/", "h5/notice?id=1");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("urll", url).putExtra("titsname", "公告")).setup().get();
+        assertEquals("公告", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
+        WebView web = webView(page.findViewById(R.id.linvew));
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertSame(page, shadowOf(web).getJavascriptInterface("android"));
+
+        page.jsCallAndroidArgs("{\"jump_type\":5,\"jump_url\":\"2\"}");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewXqActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("teacherid", 0));
+    }
+
+    @Test
+    public void moreWebviewActivityLoadsItsPageAndHandsJumpsToTheApp() throws Exception {
+        String url = TestBackend.start().getBaseUrl().replace("api/", "h5/article?video_id=3");
+        MoreWebviewActivity page = Robolectric.buildActivity(MoreWebviewActivity.class,
+                new Intent().putExtra("urll", url)).setup().get();
+        WebView web = page.findViewById(R.id.web_more);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertSame(page, shadowOf(web).getJavascriptInterface("android"));
+
+        page.jsCallAndroidArgs("{\"jump_type\":1,\"jump_url\":\"1\"}");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(LastxqActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("courseids", 0));
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

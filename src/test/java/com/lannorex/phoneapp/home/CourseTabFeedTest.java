@@ -1,0 +1,106 @@
+package com.lannorex.phoneapp.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.lannorex.phoneapp.R;
+import com.lannorex.phoneapp.TestBackend;
+import com.lannorex.phoneapp.frag.hometabfragment.TaboneFragment;
+import com.lannorex.phoneapp.frag.hometabfragment.TabtwoFragment;
+import com.lannorex.phoneapp.frag.newappfragment.NewshoyeFragment;
+import com.lannorex.phoneapp.view.MoreWebviewActivity;
+import com.lannorex.phoneapp.view.NewMainActivity;
+import com.lannorex.phoneapp.view.TiaoActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Job 2: the course tabs inside the home tab (TaboneFragment by course type, TabtwoFragment by course). */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTabFeedTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    @Test
+    public void courseTypeTabPagesItsFeedAndOpensVideosAndArticles() throws Exception {
+        String token = TestBackend.loginAs("13600000602").getToken();
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        TaboneFragment tab = fragment(main, TaboneFragment.class);
+        RecyclerView list = tab.getView().findViewById(R.id.zuixin_recyclerview);
+        // Course type 1 is course 1's eleven items, newest first, ten a page (plus the footer row).
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals("第十讲 复盘", title(list, 0));
+
+        list.smoothScrollToPosition(10);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 11; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("第一讲 入门", title(list, 10));
+
+        list.findViewHolderForAdapterPosition(10).itemView.performClick();
+        Intent video = shadowOf(main).getNextStartedActivity();
+        assertEquals(TiaoActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(1, video.getIntExtra("newvideoid", 0));
+        assertEquals(1, video.getIntExtra("newcourseid", 0));
+        assertEquals("3100001", video.getStringExtra("channel_id"));
+        assertEquals("第一讲 入门", video.getStringExtra("ketittle"));
+        assertEquals(1, video.getIntExtra("islist_or_chat", 0));
+
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("早盘前瞻", title(list, 9));
+        list.findViewHolderForAdapterPosition(9).itemView.performClick();
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(MoreWebviewActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(TestBackend.start().getBaseUrl().replace("api/", "h5/article?device=ard&version=")
+                        + AppUtils.getAppVersionName() + "&video_id=3&token=" + new StringBuilder(token).reverse(),
+                article.getStringExtra("urll"));
+    }
+
+    @Test
+    public void courseTabShowsThatCoursesItems() throws Exception {
+        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewshoyeFragment home = fragment(main, NewshoyeFragment.class);
+        ViewPager2 pager = home.getView().findViewById(R.id.ke_view_pager);
+        TestBackend.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);
+        pager.setCurrentItem(1, false);
+        TestBackend.idleUntil(() -> fragment(main, TabtwoFragment.class) != null);
+        RecyclerView list = fragment(main, TabtwoFragment.class).getView().findViewById(R.id.zixun_recyclerview);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("进阶要点", title(list, 0));
+        assertEquals("进阶第一讲", title(list, 1));
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_tittle))
+                .getText().toString();
+    }
+
+    private static <T extends Fragment> T fragment(NewMainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+}
