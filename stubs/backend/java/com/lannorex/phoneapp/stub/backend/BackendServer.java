@@ -43,6 +43,11 @@ public class BackendServer {
         new AccountApi(store).register(this);
         new ContentApi(store).register(this);
         new SystemApi(store).register(this);
+        new CourseApi(store).register(this);
+        new HomeApi(store).register(this);
+        new TeacherApi(store).register(this);
+        new ChatApi(store).register(this);
+        new WelfareApi(store).register(this);
     }
 
     void get(String path, Endpoint endpoint) {

@@ -24,12 +24,20 @@ final class Reply {
     final String msg;
     final String tip;
     final JsonElement data;
+    /** An answer without the envelope: data alone (a plain list that the app fetches by URL). */
+    private boolean bare;
 
     private Reply(int code, String msg, String tip, JsonElement data) {
         this.code = code;
         this.msg = msg;
         this.tip = tip;
         this.data = data;
+    }
+
+    static Reply bare(JsonElement data) {
+        Reply reply = ok(data);
+        reply.bare = true;
+        return reply;
     }
 
     static Reply ok(JsonElement data) {
@@ -44,11 +52,19 @@ final class Reply {
         return new Reply(code, msg, tip, null);
     }
 
+    /** Any code, tip and msg with data, e.g. a refusal that still carries data. */
+    static Reply answer(int code, String tip, String msg, JsonElement data) {
+        return new Reply(code, msg, tip, data);
+    }
+
     static Reply notLoggedIn() {
         return refuse(NOT_LOGGED_IN, "#1003", "请先登录");
     }
 
     String toJson() {
+        if (bare) {
+            return GSON.toJson(data);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("msg", msg);
