@@ -10,9 +10,11 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
+import com.example.frame.configs.ApiConfig;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanLogin;
+import com.lannorex.phoneapp.model.FirstPageModel;
 import com.lannorex.phoneapp.util.CustomViewPager;
 import com.lannorex.phoneapp.util.SpUtil;
 import com.lannorex.phoneapp.view.LastxqActivity;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -48,8 +51,11 @@ public class MainScreenTest {
     }
 
     @Test
-    public void loggedInTheProfileAndFlagsAreStoredAndTabsSwitch() throws Exception {
+    public void loggedInTheProfileFlagsAndPushAliasAreStoredAndTabsSwitch() throws Exception {
         BeanLogin.DataBean user = TestBackend.loginAs("13900000401");
+        TestBackend.Recorder follow = new TestBackend.Recorder();
+        new FirstPageModel().getData(follow, 0, ApiConfig.GET_DYSTART, 2, 1);
+        follow.next();
         SpUtil.remove("infophone");
         SPUtils.getInstance().put("isshowbuy", false);
         SPUtils.getInstance().put("ischeckveision", true);
@@ -57,6 +63,7 @@ public class MainScreenTest {
         TestBackend.idleUntil(() -> "13900000401".equals(SpUtil.getString("infophone", ""))
                 && SPUtils.getInstance().getBoolean("isshowbuy") && !SPUtils.getInstance().getBoolean("ischeckveision", true));
         assertEquals(user.getUser_id() + "", SpUtil.getString("infouserid", ""));
+        TestBackend.idleUntil(() -> ShadowLog.getLogsForTag("wxx").stream().anyMatch(l -> l.msg.equals("2推送别名是否添加成功true")));
 
         TestBackend.click(activity.findViewById(R.id.rolive));
         assertEquals(2, ((CustomViewPager) activity.findViewById(R.id.vp)).getCurrentItem());

@@ -56,6 +56,7 @@ final class CourseApi {
         server.get("course/getUserCourse", this::getUserCourse);
         server.post("subscribe/subscribeCourse", this::subscribeCourse);
         server.get("subscribe/subscribeList", this::subscribeList);
+        server.get("subscribe/getCourseSubscribeStatus", this::getCourseSubscribeStatus);
         server.get("comment/getCommentList", this::getCommentList);
         server.post("comment/addComment", this::addComment);
         server.get("live/getLiveOne", this::getLiveOne);
@@ -195,6 +196,25 @@ final class CourseApi {
                 JsonObject item = new JsonObject();
                 item.addProperty("course_id", courseId);
                 item.addProperty("name", find("courses", "id", courseId).get("name").getAsString());
+                list.add(item);
+            }
+        }
+        return Reply.ok(list);
+    }
+
+    /** Every course with whether the user follows it; its id is the push alias that the app adds for a follow. */
+    private Reply getCourseSubscribeStatus(Call call) {
+        Store.User user = store.userForToken(call.token());
+        if (user == null) {
+            return Reply.notLoggedIn();
+        }
+        JsonArray list = new JsonArray();
+        synchronized (follows) {
+            for (JsonElement e : store.list("courses")) {
+                int courseId = e.getAsJsonObject().get("id").getAsInt();
+                JsonObject item = new JsonObject();
+                item.addProperty("alias_name", courseId);
+                item.addProperty("subscribe_status", follows.getOrDefault(user.id, new LinkedHashSet<>()).contains(courseId));
                 list.add(item);
             }
         }
