@@ -48,13 +48,22 @@ public class ArticleAndWebPagesTest {
     }
 
     @Test
-    public void aPaidArticleIsRefusedByTheBackend() throws Exception {
+    public void aPaidCoursesArticleIsOnlyForItsBuyers() throws Exception {
+        TestBackend.loginAs("13600000604");
         ShadowToast.reset();
         TextnewsActivity reader = Robolectric.buildActivity(TextnewsActivity.class,
                 new Intent().putExtra("newvideoid", 13)).setup().get();
         TestBackend.idleUntil(() -> Toasts.latest() != null);
         assertEquals("#2014请先购买课程", Toasts.latest());
         assertEquals("", ((TextView) reader.findViewById(R.id.text_tittle)).getText().toString());
+
+        // The data file's first user has bought course 2.
+        TestBackend.loginAs("13800000001");
+        reader = Robolectric.buildActivity(TextnewsActivity.class, new Intent().putExtra("newvideoid", 13)).setup().get();
+        TextView title = reader.findViewById(R.id.text_tittle);
+        TestBackend.idleUntil(() -> title.getText().length() > 0);
+        assertEquals("进阶要点", title.getText().toString());
+        assertEquals("刘芳", ((TextView) reader.findViewById(R.id.tv_tittle)).getText().toString());
     }
 
     @Test

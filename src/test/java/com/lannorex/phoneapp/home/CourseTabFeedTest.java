@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.frag.hometabfragment.TaboneFragment;
@@ -41,6 +42,7 @@ public class CourseTabFeedTest {
     @Test
     public void courseTypeTabPagesItsFeedAndOpensVideosAndArticles() throws Exception {
         String token = TestBackend.loginAs("13600000602").getToken();
+        SPUtils.getInstance().put("livelog", System.currentTimeMillis());
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         TaboneFragment tab = fragment(main, TaboneFragment.class);
         RecyclerView list = tab.getView().findViewById(R.id.zuixin_recyclerview);

@@ -1,6 +1,7 @@
 package com.lannorex.phoneapp.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.easefun.polyv.livecloudclass.scenes.ToastliveActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.adapter.HomeiconAdapter;
+import com.lannorex.phoneapp.bean.BeanLogin;
 import com.lannorex.phoneapp.bean.Beantabenter;
 import com.lannorex.phoneapp.frag.newappfragment.NewshoyeFragment;
 import com.lannorex.phoneapp.util.SpUtil;
@@ -85,6 +89,7 @@ public class HomeTabTest {
     @Test
     public void loggedInTapsOpenWhatTheBackendPointsAt() throws Exception {
         TestBackend.loginAs("13600000601");
+        SPUtils.getInstance().put("livelog", System.currentTimeMillis());
         openHome();
         String version = AppUtils.getAppVersionName();
 
@@ -109,6 +114,13 @@ public class HomeTabTest {
         view(R.id.img_alltea).performClick();
         expect(AllTeacherActivity.class);
 
+        RecyclerView teachers = view(R.id.tea_recyclerview);
+        TestBackend.idleUntil(() -> teachers.getChildCount() == 2);
+        assertEquals("刘芳", ((TextView) teachers.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tv_teaname)).getText().toString());
+        click(R.id.tea_recyclerview, 1);
+        assertEquals(2, expect(NewXqActivity.class).getIntExtra("teacherid", 0));
+
         // Banners: the first (jump 0) previews its picture, the third (jump 3) opens course 2.
         Banner banner = view(R.id.banner_home);
         clickBanner(banner, 0);
@@ -125,6 +137,35 @@ public class HomeTabTest {
         Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008000003", dial.getData().toString());
+    }
+
+    @Test
+    public void featuredLiveOpensByItselfAtMostOnceIn12Hours() throws Exception {
+        BeanLogin.DataBean login = TestBackend.loginAs("13600000605");
+        // What the main screen stored from the user's info on an earlier start.
+        SpUtil.put("infouserid", login.getUser_id() + "");
+        SpUtil.put("infousername", login.getName());
+        SPUtils.getInstance().remove("livelog");
+        openHome();
+        TestBackend.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent live = expect(ToastliveActivity.class);
+        assertEquals("3100001", live.getStringExtra("channelId"));
+        assertEquals(1, live.getIntExtra("courseId", 0));
+        assertEquals("30", live.getStringExtra("showLong"));
+
+        long hour = 60 * 60 * 1000;
+        SPUtils.getInstance().put("livelog", System.currentTimeMillis() - 11 * hour);
+        openHome();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNull(next());
+
+        SPUtils.getInstance().put("livelog", System.currentTimeMillis() - 13 * hour);
+        openHome();
+        TestBackend.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("3100001", expect(ToastliveActivity.class).getStringExtra("channelId"));
     }
 
     @Test

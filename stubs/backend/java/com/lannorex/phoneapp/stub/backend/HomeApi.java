@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -153,16 +155,26 @@ final class HomeApi {
         return Reply.ok(data);
     }
 
-    /** One video's title, teacher and article body; the body of a paid (not free) item is not given out here. */
+    /**
+     * One video's title, teacher and article body: for a free item or one of a free course, else only for a user
+     * whose purchase of the course ("user_courses") is in service now.
+     */
     private Reply getVideoInfo(Call call) {
         JsonObject video = byId("videos", Integer.parseInt(call.param("video_id")));
         if (video == null) {
             return Reply.refuse(Reply.REFUSED, "#2001", "内容不存在");
         }
-        if (video.get("is_free").getAsInt() != 1) {
-            return Reply.refuse(10014, "#2014", "请先购买课程");
+        JsonObject course = byId("courses", video.get("course_id").getAsInt());
+        if (video.get("is_free").getAsInt() != 1 && Double.parseDouble(course.get("price").getAsString()) != 0) {
+            Store.User user = store.userForToken(call.token());
+            if (user == null) {
+                return Reply.notLoggedIn();
+            }
+            if (!inService(user, course.get("id").getAsInt())) {
+                return Reply.refuse(10014, "#2014", "请先购买课程");
+            }
         }
-        JsonObject teacher = byId("teachers", byId("courses", video.get("course_id").getAsInt()).get("teacher_id").getAsInt());
+        JsonObject teacher = byId("teachers", course.get("teacher_id").getAsInt());
         JsonObject data = new JsonObject();
         data.addProperty("title", video.get("title").getAsString());
         data.addProperty("article", video.get("article").getAsString());
@@ -219,6 +231,19 @@ final class HomeApi {
             extra.addProperty("url", call.url(extra.get("url").getAsString()));
         }
         return extra.toString();
+    }
+
+    private boolean inService(Store.User user, int courseId) {
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        for (JsonElement e : store.list("user_courses")) {
+            JsonObject bought = e.getAsJsonObject();
+            if (bought.get("user_id").getAsInt() == user.id && bought.get("course_id").getAsInt() == courseId
+                    && bought.get("start_time").getAsString().compareTo(now) <= 0
+                    && bought.get("end_time").getAsString().compareTo(now) > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonObject byId(String list, int id) {
