@@ -201,7 +201,8 @@ final class HomeApi {
         JsonObject item = new JsonObject();
         item.addProperty("id", video.get("id").getAsInt());
         item.addProperty("course_id", course.get("id").getAsInt());
-        item.addProperty("channel_id", course.get("channel_id").getAsString());
+        // A course without a live channel (a programme) has none to give.
+        item.addProperty("channel_id", course.has("channel_id") ? course.get("channel_id").getAsString() : "");
         item.addProperty("title", video.get("title").getAsString());
         item.addProperty("click_num", video.get("click_num").getAsInt());
         item.addProperty("content_type", video.get("content_type").getAsInt());
