@@ -38,6 +38,33 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
   "${res[@]}" -I $FRAMEWORK \
   --extra-packages "$extra" -F $T/resources.ap_
+# R of the old support library packages: entries of their R.txt that AndroidX's resources lack (a few drawables,
+# strings and attrs of their own) are declared as 0, "no such resource"; their classes only name them.
+python3 - "$T" <<'PY'
+import glob, os, re, sys
+T = sys.argv[1]
+for d in glob.glob(T + "/aar/com.android.support.*/R.txt"):
+    pkg = re.search(r'package="([^"]+)"', open(os.path.dirname(d) + "/AndroidManifest.xml").read()).group(1)
+    java = T + "/generated-sources/r/" + pkg.replace(".", "/") + "/R.java"
+    if not os.path.exists(java):
+        continue
+    src = open(java).read()
+    have, cls = set(), None
+    for line in src.splitlines():
+        m = re.search(r"class (\w+) \{|static final int(?:\[\])? (\w+)", line)
+        if m and m.group(1):
+            cls = m.group(1)
+        elif m:
+            have.add((cls, m.group(2)))
+    for line in open(d):
+        kind, cls, name, _ = line.split(" ", 3)
+        if (cls, name) not in have:
+            if "class %s {" % cls not in src:
+                src = src.rstrip()[:-1] + "    public static final class %s {\n    }\n}\n" % cls
+            decl = "public static final %s %s = %s;" % (kind, name, "{}" if kind == "int[]" else "0")
+            src = src.replace("class %s {" % cls, "class %s {\n        %s" % (cls, decl), 1)
+    open(java, "w").write(src)
+PY
 mkdir -p $T/assets; [ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
