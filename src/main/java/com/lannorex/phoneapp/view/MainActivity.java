@@ -51,8 +51,6 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
 
         fragment_list = new ArrayList<>();
         fragment_list.add(new HomePageBean(new HomeFragment(), "首页"));
-        //获取存在本地的refrese
-        refresh_token = SpUtil.getString("refresh_token", "");
 
         intvies();
 
@@ -224,7 +222,8 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
     @Override
     public void initData() {
         //每次tuic进来刷新token(接口用于刷新token以及获取用户登录信息)
-
+        //获取存在本地的refrese
+        refresh_token = SpUtil.getString("refresh_token", "");
 
         presenter.getData(0, 9, refresh_token);
         presenter.getData(1, 47);

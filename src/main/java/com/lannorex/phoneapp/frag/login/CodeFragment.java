@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
@@ -137,7 +138,7 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
                 if (!ObjectUtils.isEmpty(sequence)) {
                     // ref 0 is the login and ref 1 is the code send. onRespose casts the response
                     // according to these numbers.
-                    mPresenter.getData(0, 2, phone, sequence, "", deviceToken);
+                    mPresenter.getData(0, 2, phone, sequence.toString(), "", deviceToken, SPUtils.getInstance().getString("fenxid", ""));
                 }
             }
         });

@@ -41,6 +41,7 @@ public class BackendServer {
         store = new Store(dataFile);
         new AccountApi(store).register(this);
         new ContentApi(store).register(this);
+        new UserApi(store).register(this);
     }
 
     void get(String path, Endpoint endpoint) {

@@ -61,6 +61,9 @@ final class Store {
             JsonObject u = e.getAsJsonObject();
             User user = new User(u.get("id").getAsInt(), u.get("phone").getAsString(),
                     u.get("name").getAsString(), u.get("username").getAsString());
+            if (u.has("union_id")) {
+                user.unionId = u.get("union_id").getAsString();
+            }
             users.put(user.id, user);
             nextUserId = Math.max(nextUserId, user.id + 1);
         }
@@ -110,6 +113,16 @@ final class Store {
         }
         users.put(user.id, user);
         return user;
+    }
+
+    /** The user whose WeChat union id this is (set in data.json or when a phone was bound), or null. */
+    synchronized User userForUnionId(String unionId) {
+        for (User user : users.values()) {
+            if (user.unionId.equals(unionId)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     /** New token and refresh token for the user: {token, refresh_token}. */
