@@ -44,6 +44,7 @@ public class BackendServer {
         new ContentApi(store).register(this);
         new UserApi(store).register(this);
         new SystemApi(store).register(this);
+        new HomeApi(store).register(this);
     }
 
     void get(String path, Endpoint endpoint) {
