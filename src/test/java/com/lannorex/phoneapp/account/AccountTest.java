@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -110,10 +112,17 @@ public class AccountTest {
     }
 
     @Test
-    public void smsCodeLoginNeedsAgreementPhoneAndCode() throws Exception {
+    public void loginScreenLinksTheAgreementsAndNeedsAgreementPhoneAndCode() throws Exception {
         loggedOut();
         NewOtherLoginActivity activity = Robolectric.buildActivity(NewOtherLoginActivity.class).setup().get();
-        TestBackend.idleUntil(() -> text(activity, R.id.frag_login_tv_agree).contains("隐私协议"));
+        TextView agreement = activity.findViewById(R.id.frag_login_tv_agree);
+        TestBackend.idleUntil(() -> agreement.getText().toString().contains("隐私协议"));
+        Spanned links = (Spanned) agreement.getText();
+        links.getSpans(14, links.length(), ClickableSpan.class)[0].onClick(agreement);
+        Intent privacy = shadowOf(activity).getNextStartedActivity();
+        assertEquals("隐私协议", privacy.getStringExtra("titsname"));
+        assertEquals("https://app.example/privacy.html", privacy.getStringExtra("urll"));
+
         TestBackend.click(activity.findViewById(R.id.btn_getyzm));
         assertEquals("请输入手机号", latestToast());
 
@@ -126,6 +135,10 @@ public class AccountTest {
         assertFalse(agree.isShowing());
         assertEquals("手机号和验证码不能为空", latestToast());
         assertEquals("", SpUtil.getString("token", ""));
+
+        // WeChat's sign-in starts here; no WeChat app is installed on this device.
+        TestBackend.click(activity.findViewById(R.id.lin_wxlogin));
+        assertEquals("您还未安装微信客户端", latestToast());
     }
 
     @Test
