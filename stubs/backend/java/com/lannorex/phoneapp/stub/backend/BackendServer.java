@@ -42,6 +42,7 @@ public class BackendServer {
         store = new Store(dataFile);
         new AccountApi(store).register(this);
         new ContentApi(store).register(this);
+        new UserApi(store).register(this);
         new SystemApi(store).register(this);
         new CourseApi(store).register(this);
         new HomeApi(store).register(this);
