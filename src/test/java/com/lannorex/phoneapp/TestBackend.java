@@ -3,6 +3,7 @@ package com.lannorex.phoneapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.configs.ApiConfig;
@@ -63,6 +64,15 @@ public class TestBackend {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Clicks the view and runs the main looper: ButterKnife drops every click until its re-enable message has
+     * run there, and that flag outlives a test.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A view that records what the presenter hands back. */
