@@ -2,8 +2,8 @@ package com.lannorex.phoneapp.stub.backend;
 
 // Stand-in for the app's backend server: live-chat rooms (INetService: chat/getChatList, chat/checkChat), read
 // from data.json's "chats". A room belongs to a teacher and to one of its courses (course_id 0: no course). Entry
-// is the server's decision: a logged-in user may enter a room whose course is free, or whose course the user
-// has bought with a service period running now ("user_courses": user_id, course_id, start_time, end_time).
+// by a room's id is the server's decision: a logged-in user may enter a room whose course is free, or whose course
+// the user has bought with a service period running now ("user_courses": user_id, course_id, start_time, end_time).
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
