@@ -16,14 +16,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Starts the backend stand-in once for the test run, on the port of the base URL that pom.xml sets. */
+/**
+ * Starts the backend stand-in once for the test run, on a free port, and points NetConfig.BASE_URL at it:
+ * every test class calls start() in its @BeforeClass, before the app first reads NetConfig.
+ */
 public class TestBackend {
     private static BackendServer server;
 
     public static synchronized BackendServer start() throws Exception {
         if (server == null) {
             server = new BackendServer();
-            server.start(java.net.URI.create(System.getProperty("phoneapp.base_url")).getPort());
+            server.start(0);
+            System.setProperty("phoneapp.base_url", server.getBaseUrl());
         }
         return server;
     }

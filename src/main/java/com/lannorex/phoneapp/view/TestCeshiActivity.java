@@ -77,7 +77,7 @@ public class TestCeshiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_ceshi);
         ButterKnife.bind(this);
-        urlzhishu = "https://quote.aigupiao.com/api/query_index.php?appversion=9.2.0&bundle_name=love_stock_pro&igptoken=YOUR_IGPTOKEN&lgStatus=YOUR_LG_STATUS&love_stock_pro_is_show_all=1&mds=YOUR_MDS&sign=YOUR_SIGN&source=ios&time=1644310476&u_id=YOUR_USER_ID&vtoken=YOUR_VTOKEN\\";
+        urlzhishu = System.getProperty("phoneapp.quote_url", "https://quote.aigupiao.com/api/query_index.php?appversion=9.2.0&bundle_name=love_stock_pro&igptoken=YOUR_IGPTOKEN&lgStatus=YOUR_LG_STATUS&love_stock_pro_is_show_all=1&mds=YOUR_MDS&sign=YOUR_SIGN&source=ios&time=1644310476&u_id=YOUR_USER_ID&vtoken=YOUR_VTOKEN\\");
         sendRequestWithHttpURLConnection(urlzhishu);
         scheduleTimeout();
         scheduleTimeouttwo();

@@ -83,8 +83,8 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     RelativeLayout reMyyhq;
 
     /**
-     * Set only by a successful request-1 response. The account-closing dialog reads it when it
-     * dials.
+     * Set only by a successful request-1 response. The service row and the account-closing dialog
+     * read it when they dial.
      */
     private String phone_three;
     private CommonDialog dialog;
@@ -338,7 +338,7 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
             }
             case R.id.re_kefu:
                 //客服点击事件
-                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4001234567"));
+                Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone_three));
                 startActivity(intent1);
 
                 break;

@@ -41,6 +41,7 @@ public class BackendServer {
         store = new Store(dataFile);
         new AccountApi(store).register(this);
         new ContentApi(store).register(this);
+        new QuoteApi(store).register(this);
         new HomeApi(store).register(this);
     }
 
@@ -57,6 +58,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/" + API_PREFIX, this::handleApi);
         server.createContext("/img/", new PlaceholderImages());
+        server.createContext("/apk/", new UpdateFiles(store));
         server.start();
         return getPort();
     }
