@@ -45,6 +45,7 @@ public class BackendServer {
         new UserApi(store).register(this);
         new SystemApi(store).register(this);
         new CourseApi(store).register(this);
+        new QuoteApi(store).register(this);
         new HomeApi(store).register(this);
         new TeacherApi(store).register(this);
         new ChatApi(store).register(this);
@@ -64,6 +65,7 @@ public class BackendServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/" + API_PREFIX, this::handleApi);
         server.createContext("/img/", new PlaceholderImages());
+        server.createContext("/apk/", new UpdateFiles(store));
         server.start();
         return getPort();
     }
