@@ -196,8 +196,7 @@ public class SwichTcActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
                     return;
                 }
 
-                // The first package is preselected. show_days and pricediyi are only ever read
-                // from this entry.
+                // The first package is preselected. pricediyi is only ever read from this entry.
                 name = data.get(0).getName();
                 id = data.get(0).getId();
                 pricediyi = data.get(0).getPrice();
@@ -230,13 +229,13 @@ public class SwichTcActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
                         String price = data.get(position).getPrice();
                         tvTcmoney.setText("¥" + price);
                         is_address = data.get(position).getIs_address();
+                        show_days = data.get(position).getShow_days();
                         if (is_address == 1) {
                             linAddress.setVisibility(View.GONE);
                         } else {
                             linAddress.setVisibility(View.VISIBLE);
                         }
                         // Each switch requests details again and replaces the detail adapter.
-                        // show_days still comes from the first package.
                         presenter.getData(1, 37, id);
                     }
                 });

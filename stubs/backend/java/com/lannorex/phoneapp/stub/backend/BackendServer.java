@@ -48,6 +48,8 @@ public class BackendServer {
         new TeacherApi(store).register(this);
         new ChatApi(store).register(this);
         new WelfareApi(store).register(this);
+        new OrderApi(store).register(this);
+        new EvaluateApi(store).register(this);
     }
 
     void get(String path, Endpoint endpoint) {

@@ -1,0 +1,154 @@
+package com.lannorex.phoneapp.order;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.frame.ConmmonPresenter;
+import com.lannorex.phoneapp.TestBackend;
+import com.lannorex.phoneapp.model.FirstPageModel;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Helpers for driving the buying and risk screens as a user would. */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    /** Starts the screen with a copy of the intent as the system hands it over (extras go through a Parcel). */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, delivered(intent)).setup().get();
+    }
+
+    public static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    /** Runs the main looper (and its frames) until the condition holds. */
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return done.getAsBoolean();
+        });
+    }
+
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** A tap, a second after anything before it (the app drops a second tap on a view within 1 s). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        settle();
+    }
+
+    /** The texts of one TextView (by id) of each laid-out row. */
+    public static List<String> rows(RecyclerView list, int id) {
+        settle();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    public static View row(RecyclerView list, int position) {
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The showing dialog of this class, or null. */
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        settle();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this class in the tree, depth first, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast; blankj's ToastUtils shows its text in a custom view. */
+    public static String toast() {
+        settle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : find(toast.getView(), TextView.class).getText().toString();
+    }
+
+    /** Asks the backend through the app's model, as a screen does, and returns its answer. */
+    public static Object call(int apiType, Object... args) throws InterruptedException {
+        TestBackend.Recorder view = new TestBackend.Recorder();
+        ConmmonPresenter presenter = new ConmmonPresenter();
+        presenter.attach(view, new FirstPageModel());
+        presenter.getData(0, apiType, args);
+        return view.next();
+    }
+
+    /** Takes the logged-in user through the risk steps of the course on the backend (score 67: 积极型). */
+    public static void rate(int courseId) throws InterruptedException {
+        call(41, courseId, 2);
+        call(39, courseId, 0, "李雷", "11010119900101123X", MultipartBody.Part.createFormData("signature", "s.png",
+                RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3})));
+        call(43, courseId, "[{\"answers\": [{\"point\": 67, \"isselect\": 1}]}]", 67, 0);
+    }
+
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
