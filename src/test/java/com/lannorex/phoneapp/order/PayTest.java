@@ -21,7 +21,6 @@ import com.lannorex.phoneapp.util.CommonDialog;
 import com.lannorex.phoneapp.view.DingdPayActivity;
 import com.lannorex.phoneapp.view.PingCeActivity;
 import com.lannorex.phoneapp.view.ZfsuccesActivity;
-import com.pingplusplus.android.PaymentStandInActivity;
 import com.pingplusplus.android.PingppTestHook;
 
 import org.json.JSONObject;
@@ -29,11 +28,9 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
@@ -121,7 +118,6 @@ public class PayTest {
         assertEquals(null, next(screen));
         click(screen.findViewById(R.id.lin_xieyi));
         click(screen.findViewById(R.id.btn_pay));
-        until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         JSONObject charge = pingpp(screen, "cancel");
         assertEquals(16900, charge.getLong("amount"));
         assertEquals("alipay", charge.getString("channel"));
@@ -137,7 +133,6 @@ public class PayTest {
         PingppTestHook.answer("success");
         click(row(payTypes, 1));
         click(screen.findViewById(R.id.btn_pay));
-        until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         assertEquals("wx", pingpp(screen, "success").getString("channel"));
         Intent result = next(screen);
         assertEquals(ZfsuccesActivity.class.getName(), result.getComponent().getClassName());
@@ -160,17 +155,5 @@ public class PayTest {
             assertEquals(phones[i], dial.getDataString());
             lines.dismiss();
         }
-    }
-
-    /** Runs the Ping++ stand-in on the charge the screen handed it and gives its answer back; returns the charge. */
-    static JSONObject pingpp(Activity screen, String expected) throws Exception {
-        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(PaymentStandInActivity.class.getName(), started.intent.getComponent().getClassName());
-        Activity standIn = Robolectric.buildActivity(PaymentStandInActivity.class, delivered(started.intent)).setup().get();
-        Intent answer = shadowOf(standIn).getResultIntent();
-        assertEquals(expected, answer.getStringExtra("pay_result"));
-        assertTrue(standIn.isFinishing());
-        shadowOf(screen).receiveResult(started.intent, shadowOf(standIn).getResultCode(), answer);
-        return new JSONObject(started.intent.getStringExtra("charge"));
     }
 }

@@ -1,5 +1,7 @@
 package com.lannorex.phoneapp.order;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +24,11 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import com.pingplusplus.android.PaymentStandInActivity;
+
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +71,10 @@ public final class Ui {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     public static String text(Dialog dialog, int id) {
@@ -140,15 +150,38 @@ public final class Ui {
         return view.next();
     }
 
-    /** Takes the logged-in user through the risk steps of the course on the backend (score 67: 积极型). */
-    public static void rate(int courseId) throws InterruptedException {
+    /** The logged-in user reads the course's risk disclosure and signs, on the backend. */
+    public static void signed(int courseId) throws InterruptedException {
         call(41, courseId, 2);
         call(39, courseId, 0, "李雷", "11010119900101123X", MultipartBody.Part.createFormData("signature", "s.png",
                 RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3})));
+    }
+
+    /** Takes the logged-in user through the risk steps of the course on the backend (score 67: 积极型). */
+    public static void rate(int courseId) throws InterruptedException {
+        signed(courseId);
         call(43, courseId, "[{\"answers\": [{\"point\": 67, \"isselect\": 1}]}]", 67, 0);
     }
 
     public static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Waits for the screen to hand a charge to Ping++, runs the stand-in on it and gives its answer back;
+     * returns the charge. (Robolectric also lists plain starts among those for a result: they are skipped.)
+     */
+    public static JSONObject pingpp(Activity screen, String expected) throws Exception {
+        ShadowActivity.IntentForResult started;
+        do {
+            until(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+            started = shadowOf(screen).getNextStartedActivityForResult();
+        } while (!PaymentStandInActivity.class.getName().equals(started.intent.getComponent().getClassName()));
+        Activity standIn = Robolectric.buildActivity(PaymentStandInActivity.class, delivered(started.intent)).setup().get();
+        Intent answer = shadowOf(standIn).getResultIntent();
+        assertEquals(expected, answer.getStringExtra("pay_result"));
+        assertTrue(standIn.isFinishing());
+        shadowOf(screen).receiveResult(started.intent, shadowOf(standIn).getResultCode(), answer);
+        return new JSONObject(started.intent.getStringExtra("charge"));
     }
 }
