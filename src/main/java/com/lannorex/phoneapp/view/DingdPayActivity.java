@@ -175,7 +175,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
 
     /**
      * Builds the coupon popup from quanlist (usable) and dataall (all). Tab counts and adapter
-     * lists are taken now, so a what 22 response arriving later does not reach this popup.
+     * lists are taken now, so a what 22 response arriving later builds the popup again.
      */
     private void twopopup() {
         View pop = LayoutInflater.from(this).inflate(R.layout.popup_youhuiquan, null);
@@ -607,6 +607,9 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                     return;
                 }
                 dataall = data;
+                if (yhqpopwindow != null) {
+                    twopopup();
+                }
             } else {
                 ToastUtils.showShort(tip + msg);
             }

@@ -100,8 +100,7 @@ public class PayTest {
         assertEquals(View.GONE, screen.findViewById(R.id.lin_address).getVisibility());
         assertEquals("2张可用", text(screen, R.id.tv_yhq));
 
-        click(screen.findViewById(R.id.re_yhq));
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View popup = couponPopup(screen);
         assertEquals("可用(2)", ((TextView) popup.findViewById(R.id.tv_ke)).getText().toString());
         assertEquals("全部优惠券(3)", ((TextView) popup.findViewById(R.id.tv_all)).getText().toString());
         RecyclerView usable = popup.findViewById(R.id.kyquanlist);

@@ -54,9 +54,7 @@ public class ResultTest {
         until(() -> shadowOf(choose).peekNextStartedActivity() != null);
         DingdPayActivity pay = start(DingdPayActivity.class, next(choose));
         until(() -> text(pay, R.id.tv_yhq).endsWith("可用") && text(pay, R.id.tv_pji).equals("积极型"));
-        click(pay.findViewById(R.id.re_yhq));
-        RecyclerView usable = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.kyquanlist);
+        RecyclerView usable = couponPopup(pay).findViewById(R.id.kyquanlist);
         click(row(usable, 1));
         assertEquals("￥0.0", price(pay).getText().toString());
         click(pay.findViewById(R.id.btn_pay));

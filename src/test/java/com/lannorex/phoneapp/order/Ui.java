@@ -11,12 +11,14 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.frame.ConmmonPresenter;
+import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.model.FirstPageModel;
 
@@ -28,6 +30,7 @@ import com.pingplusplus.android.PaymentStandInActivity;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -161,6 +164,20 @@ public final class Ui {
     public static void rate(int courseId) throws InterruptedException {
         signed(courseId);
         call(43, courseId, "[{\"answers\": [{\"point\": 67, \"isselect\": 1}]}]", 67, 0);
+    }
+
+    /** Opens the payment screen's coupon popup; opened again while the list of all coupons has not come yet. */
+    public static View couponPopup(Activity screen) throws InterruptedException {
+        until(() -> {
+            click(screen.findViewById(R.id.re_yhq));
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (text(popup.getContentView(), R.id.tv_all).endsWith("(0)")) {
+                popup.dismiss();
+                return false;
+            }
+            return true;
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     public static Intent next(Activity activity) {
