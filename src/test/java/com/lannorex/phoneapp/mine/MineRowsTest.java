@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanLogin;
@@ -120,13 +121,20 @@ public class MineRowsTest {
     @Test
     public void reviewModeHidesOrdersCouponsAndCourses() throws Exception {
         TestBackend.loginAs("13700001103");
+        // The flag stored from an earlier start, and the backend's answer for this version, both say review.
         SPUtils.getInstance().put("ischeckveision", true);
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, new Intent()).setup().get();
-        View mine = openMineTab(main);
-        assertEquals(View.GONE, mine.findViewById(R.id.re_mydingdan).getVisibility());
-        assertEquals(View.GONE, mine.findViewById(R.id.re_myyhq).getVisibility());
-        assertEquals(View.GONE, mine.findViewById(R.id.re_myke).getVisibility());
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.re_mydy).getVisibility());
+        JsonObject system = TestBackend.start().data().getAsJsonObject("system");
+        system.addProperty("review_version", "1.0");
+        try {
+            NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, new Intent()).setup().get();
+            View mine = openMineTab(main);
+            assertEquals(View.GONE, mine.findViewById(R.id.re_mydingdan).getVisibility());
+            assertEquals(View.GONE, mine.findViewById(R.id.re_myyhq).getVisibility());
+            assertEquals(View.GONE, mine.findViewById(R.id.re_myke).getVisibility());
+            assertEquals(View.VISIBLE, mine.findViewById(R.id.re_mydy).getVisibility());
+        } finally {
+            system.addProperty("review_version", "0.9");
+        }
     }
 
     @Test

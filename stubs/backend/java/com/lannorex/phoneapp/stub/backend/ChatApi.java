@@ -9,12 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-
 final class ChatApi {
-
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final Store store;
 
@@ -62,7 +57,7 @@ final class ChatApi {
             return Reply.refuse(Reply.REFUSED, "#2201", "聊天室不存在");
         }
         int roomCourse = chat.get("course_id").getAsInt();
-        boolean service = inService(user, roomCourse);
+        boolean service = store.inService(user, roomCourse);
         JsonObject course = TeacherApi.find(store.list("courses"), roomCourse);
         boolean free = roomCourse == 0 || (course != null && "0.00".equals(course.get("price").getAsString()));
         // A course's room asked for by course (chat_id 0: the course page, the video player) is given to everyone,
@@ -77,19 +72,5 @@ final class ChatApi {
         data.addProperty("is_service", service);
         data.add("data", room);
         return Reply.ok(data);
-    }
-
-    /** True if the user has bought this course and one of its service periods runs now. */
-    private boolean inService(Store.User user, int courseId) {
-        String now = LocalDateTime.now().format(TIME);
-        for (JsonElement e : store.list("user_courses")) {
-            JsonObject bought = e.getAsJsonObject();
-            if (bought.get("user_id").getAsInt() == user.id && bought.get("course_id").getAsInt() == courseId
-                    && bought.get("start_time").getAsString().compareTo(now) <= 0
-                    && bought.get("end_time").getAsString().compareTo(now) > 0) {
-                return true;
-            }
-        }
-        return false;
     }
 }

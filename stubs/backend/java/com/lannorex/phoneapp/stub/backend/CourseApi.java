@@ -85,7 +85,7 @@ final class CourseApi {
         data.add("img_info_arr", ContentApi.imgArr(call, course.get("img_head").getAsString()));
         JsonObject buttons = new JsonObject();
         buttons.add("live_button", button(find("lives", "course_id", courseId) != null, "进入直播"));
-        buttons.add("buy_button", button(!isFree(course), user != null && inService(user, courseId) ? "续费" : "立即购买"));
+        buttons.add("buy_button", button(!isFree(course), user != null && store.inService(user, courseId) ? "续费" : "立即购买"));
         data.add("course_info_button", buttons);
         data.add("tab_mulu", button(find("videos", "course_id", courseId) != null, "目录"));
         JsonObject chat = find("chats", "course_id", courseId);
@@ -292,7 +292,7 @@ final class CourseApi {
             return Reply.refuse(Reply.REFUSED, "#4001", "该课程暂无直播");
         }
         JsonObject course = find("courses", "id", courseId);
-        if (!isFree(course) && !inService(user, courseId)) {
+        if (!isFree(course) && !store.inService(user, courseId)) {
             return Reply.refuse(Reply.REFUSED, "#4002", "购买课程后才能观看直播");
         }
         JsonObject data = new JsonObject();
@@ -320,7 +320,7 @@ final class CourseApi {
         JsonObject vid = new JsonObject();
         vid.addProperty("vid", polyv.get("vid").getAsString());
         data.addProperty("jiami", encrypt(vid.toString()));
-        if (video.get("is_free").getAsInt() == 1 || isFree(find("courses", "id", courseId)) || inService(user, courseId)) {
+        if (video.get("is_free").getAsInt() == 1 || isFree(find("courses", "id", courseId)) || store.inService(user, courseId)) {
             data.addProperty("video_try", 0);
             return Reply.ok(data);
         }
@@ -392,18 +392,6 @@ final class CourseApi {
         JsonObject data = new JsonObject();
         data.add("contents", contents);
         return Reply.ok(data);
-    }
-
-    /** True if the user has bought this course and one of its service periods runs now. */
-    private boolean inService(Store.User user, int courseId) {
-        String now = LocalDateTime.now().format(TIME);
-        for (JsonObject bought : bought(user, courseId)) {
-            if (bought.get("start_time").getAsString().compareTo(now) <= 0
-                    && bought.get("end_time").getAsString().compareTo(now) > 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The user's purchases of this course ("user_courses"), whether in service or not. */

@@ -9,8 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -170,7 +168,7 @@ final class HomeApi {
             if (user == null) {
                 return Reply.notLoggedIn();
             }
-            if (!inService(user, course.get("id").getAsInt())) {
+            if (!store.inService(user, course.get("id").getAsInt())) {
                 return Reply.refuse(10014, "#2014", "请先购买课程");
             }
         }
@@ -232,19 +230,6 @@ final class HomeApi {
             extra.addProperty("url", call.url(extra.get("url").getAsString()));
         }
         return extra.toString();
-    }
-
-    private boolean inService(Store.User user, int courseId) {
-        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-        for (JsonElement e : store.list("user_courses")) {
-            JsonObject bought = e.getAsJsonObject();
-            if (bought.get("user_id").getAsInt() == user.id && bought.get("course_id").getAsInt() == courseId
-                    && bought.get("start_time").getAsString().compareTo(now) <= 0
-                    && bought.get("end_time").getAsString().compareTo(now) > 0) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private JsonObject byId(String list, int id) {

@@ -337,15 +337,8 @@ final class OrderApi {
 
     /** True if every course of the package is bought ("user_courses") with a service period running now. */
     private boolean inService(Store.User user, JsonObject p) {
-        String now = LocalDateTime.now().format(TIME);
         for (int courseId : courseIds(p)) {
-            boolean found = false;
-            for (JsonElement e : store.list("user_courses")) {
-                JsonObject b = e.getAsJsonObject();
-                found |= b.get("user_id").getAsInt() == user.id && b.get("course_id").getAsInt() == courseId
-                        && b.get("start_time").getAsString().compareTo(now) <= 0 && b.get("end_time").getAsString().compareTo(now) > 0;
-            }
-            if (!found) {
+            if (!store.inService(user, courseId)) {
                 return false;
             }
         }

@@ -14,6 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -72,6 +74,20 @@ final class Store {
     /** The whole content of data.json, as loaded (and changed since). */
     JsonObject data() {
         return data;
+    }
+
+    /** True if the user has bought this course ("user_courses") and one of its service periods runs now. */
+    boolean inService(User user, int courseId) {
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        for (JsonElement e : list("user_courses")) {
+            JsonObject bought = e.getAsJsonObject();
+            if (bought.get("user_id").getAsInt() == user.id && bought.get("course_id").getAsInt() == courseId
+                    && bought.get("start_time").getAsString().compareTo(now) <= 0
+                    && bought.get("end_time").getAsString().compareTo(now) > 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A top-level list of data.json, e.g. "ads", "teachers". */
