@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
@@ -13,6 +15,7 @@ import com.lannorex.phoneapp.model.FirstPageModel;
 import com.lannorex.phoneapp.util.SpUtil;
 import com.lannorex.phoneapp.stub.backend.BackendServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -56,6 +59,15 @@ public class TestBackend {
 
     /** Runs the main looper until the condition holds: answers arrive there through RxJava. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        // ButterKnife takes a click again only once its re-enable message has run on the main looper; a message
+        // that an earlier test left there is dropped when Robolectric resets the looper, so do what it would do.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
