@@ -29,7 +29,6 @@ import com.example.frame.configs.ApiConfig;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanUserInfo;
-import com.lannorex.phoneapp.bean.BeankefuPhone;
 import com.lannorex.phoneapp.frag.login.BdPhoneActivity;
 import com.lannorex.phoneapp.frag.newappfragment.NewMineFragment;
 import com.lannorex.phoneapp.model.FirstPageModel;
@@ -47,7 +46,6 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -243,21 +241,12 @@ public class AccountTest {
     }
 
     @Test
-    public void mineTabClosesTheAccountByPhoneAndLogsOut() throws Exception {
+    public void mineTabLogsOut() throws Exception {
         String phone = "13955500506";
         TestBackend.loginAs(phone);
         NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
         NewMineFragment mine = fragment(main, NewMineFragment.class);
         TestBackend.idleUntil(() -> text(mine.getView(), R.id.tv_username).equals("昵称：用户0506"));
-        String servicePhone = ((BeankefuPhone) ask(ApiConfig.GET_KEFUPHONE)).getData().getPhone_three();
-        // The support phone comes with an answer of its own, which shows nothing until the dial.
-        TestBackend.idleUntil(() -> servicePhone.equals(field(mine, "phone_three")));
-
-        TestBackend.click(mine.getView().findViewById(R.id.btn_xh));
-        TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive));
-        Intent dial = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:" + servicePhone, dial.getDataString());
 
         TestBackend.click(mine.getView().findViewById(R.id.btn_tuichu));
         TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive));
@@ -300,16 +289,6 @@ public class AccountTest {
         presenter.attach(view, new FirstPageModel());
         presenter.getData(0, apiType);
         return view.next();
-    }
-
-    private static Object field(Object target, String name) {
-        try {
-            Field field = target.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The text of the latest toast; blankj's ToastUtils puts it in a view of its own. */

@@ -123,19 +123,4 @@ public class VideoGateTest {
         click(gate.findViewById(R.id.btn_chongshi));
         assertEquals("lnx0a1b2c3d4e5f6a7b8c9d0e1f20001_1", player(waitForStart(gate, NewBfActivity.class)).getIntent().getStringExtra("vid"));
     }
-
-    @Test
-    public void teacherPageChatOpensTheRoomWithItsViewerAndTitle() throws Exception {
-        loginWithPolyv(CoursePageTest.BOUGHT);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewXqActivity.class).putExtra("teacherid", 1);
-        NewXqActivity teacher = Robolectric.buildActivity(NewXqActivity.class, intent).setup().get();
-        androidx.recyclerview.widget.RecyclerView chats = teacher.findViewById(R.id.lts_recyclerview);
-        TestBackend.idleUntil(() -> chats.getAdapter() != null);
-        click(row(chats, R.id.tv_ltname, "王明早间交流室").findViewById(R.id.but_jr));
-        Intent room = waitForStart(teacher, NewPlvLtActivity.class);
-        NewPlvLtActivity chat = Robolectric.buildActivity(NewPlvLtActivity.class, room).setup().get();
-        assertEquals("王明早间交流室", text(chat, R.id.title_name));
-        assertEquals("聊天室 1（房间 3100001）", text(chat, R.id.tv_room));
-        assertEquals("赵敏", text(chat, R.id.tv_viewer));
-    }
 }

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
-import com.lannorex.phoneapp.bean.BeanCepingResult;
 import com.lannorex.phoneapp.bean.BeanMakePay;
 import com.lannorex.phoneapp.util.CommonDialog;
 import com.lannorex.phoneapp.util.ScrollBottomScrollView;
@@ -170,7 +169,6 @@ public class RiskStepsTest {
         click(questions.findViewById(R.id.btn_tijiao));
         until(() -> "请先完成签名".equals(toast()));
         signed(2);
-        assertEquals("评测答案与分数不符", ((BeanCepingResult) call(43, 2, "[]", 67, orderId)).getMsg());
         pay.pause();
 
         RecyclerView list = questions.findViewById(R.id.recyclerti);

@@ -125,7 +125,7 @@ public class TeacherPagesTest {
     }
 
     @Test
-    public void teacherPageShowsTeacherCoursesAndRoomsAndEntersAFreeRoom() throws Exception {
+    public void teacherPageShowsTeacherCoursesAndRoomsAndEntersAFreeRoomAsItsViewer() throws Exception {
         loggedIn("13970000101");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), NewXqActivity.class).putExtra("teacherid", 1);
         NewXqActivity page = Robolectric.buildActivity(NewXqActivity.class, start).setup().get();
@@ -152,6 +152,7 @@ public class TeacherPagesTest {
         NewPlvLtActivity chat = Robolectric.buildActivity(NewPlvLtActivity.class, room).setup().get();
         assertEquals("王明早间交流室", ((TextView) chat.findViewById(R.id.title_name)).getText().toString());
         assertTrue(((TextView) chat.findViewById(R.id.tv_room)).getText().toString().contains("3100001"));
+        assertTrue(((TextView) chat.findViewById(R.id.tv_viewer)).getText().toString().contains("用户0101"));
     }
 
     @Test
