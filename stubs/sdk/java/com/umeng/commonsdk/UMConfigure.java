@@ -12,14 +12,12 @@ import android.util.Log;
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
     static boolean logEnabled;
-    static String appKey;
 
     public static void setLogEnabled(boolean enabled) {
         logEnabled = enabled;
     }
 
     public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
-        appKey = appkey;
         if (logEnabled) {
             Log.i("UMConfigure", "init " + appkey + " channel " + channel + " device type " + deviceType);
         }

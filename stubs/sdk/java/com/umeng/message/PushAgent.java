@@ -9,8 +9,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for Umeng's push agent. The push service can't be reached here (why the served AARs aren't used:
- * see UMConfigure): registration hands back a device token made on this device, aliases are kept
- * locally, and the notification click handler is held for whoever delivers a message.
+ * see UMConfigure): registration hands back a device token made on this device, an alias is logged and
+ * confirmed, and the notification click handler is held for whoever delivers a message.
  */
 public class PushAgent {
     private static PushAgent instance;

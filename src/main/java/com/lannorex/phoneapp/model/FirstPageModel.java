@@ -9,8 +9,6 @@ import com.example.frame.interfaces.IConmmonView;
 import com.lannorex.phoneapp.base.INetService;
 import com.lannorex.phoneapp.util.SpUtil;
 
-import java.util.concurrent.TimeUnit;
-
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -26,8 +24,6 @@ public class FirstPageModel implements ICommonModel {
         if (service == null) {
             // Every request carries the headers that MyApplication sends; the token is read per request.
             OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(10, TimeUnit.SECONDS)
-                    .readTimeout(10, TimeUnit.SECONDS)
                     .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                             .addHeader("Device", "ard")
                             .addHeader("S-version", AppUtils.getAppVersionName())

@@ -7,14 +7,9 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager that ignores swipes: pages change only through setCurrentItem, which jumps without
- * the slide animation.
+ * ViewPager that ignores swipes: pages change only through setCurrentItem.
  */
 public class CustomViewPager extends ViewPager {
-
-    public CustomViewPager(Context context) {
-        super(context);
-    }
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,10 +23,5 @@ public class CustomViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         return false;
-    }
-
-    @Override
-    public void setCurrentItem(int item) {
-        super.setCurrentItem(item, false);
     }
 }
