@@ -16,7 +16,8 @@ import com.plv.livescenes.config.PLVLiveChannelType;
 
 /**
  * A teacher's live-chat room, opened after the live login with the room, the viewer and the
- * chat's title and id. It shows the chat by title with its room and the viewer who entered.
+ * chat's title and id. It shows the chat by title with its room and the viewer who entered, and
+ * opens the chat's history (ChatTimeActivity).
  */
 public class NewPlvLtActivity extends AppCompatActivity {
 
@@ -54,16 +55,26 @@ public class NewPlvLtActivity extends AppCompatActivity {
         TextView titleName = findViewById(R.id.title_name);
         TextView tvRoom = findViewById(R.id.tv_room);
         TextView tvViewer = findViewById(R.id.tv_viewer);
+        TextView tvHistory = findViewById(R.id.tv_history);
 
         Intent intent = getIntent();
+        final int chatId = intent.getIntExtra(EXTRA_CHAT_ID, 0);
         titleName.setText(intent.getStringExtra(EXTRA_CHAT_TITLE));
-        tvRoom.setText("聊天室 " + intent.getIntExtra(EXTRA_CHAT_ID, 0) + "（房间 " + intent.getStringExtra(EXTRA_ROOM_ID) + "）");
+        tvRoom.setText("聊天室 " + chatId + "（房间 " + intent.getStringExtra(EXTRA_ROOM_ID) + "）");
         tvViewer.setText(intent.getStringExtra(EXTRA_VIEWER_NAME));
 
         linBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        tvHistory.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent history = new Intent(NewPlvLtActivity.this, ChatTimeActivity.class);
+                history.putExtra("chat_id", chatId);
+                startActivity(history);
             }
         });
     }

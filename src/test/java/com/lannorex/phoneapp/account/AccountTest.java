@@ -48,6 +48,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,11 @@ public class AccountTest {
     @BeforeClass
     public static void backend() throws Exception {
         backend = TestBackend.start();
+    }
+
+    @After
+    public void closeScreens() {
+        TestBackend.closeScreens();
     }
 
     @Test
@@ -102,7 +108,7 @@ public class AccountTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, main.getFlags());
 
         // Logged in, the main screen opens the mine tab instead of the login screen.
-        NewMainActivity mainActivity = Robolectric.buildActivity(NewMainActivity.class, main).setup().get();
+        NewMainActivity mainActivity = TestBackend.open(NewMainActivity.class, main);
         TestBackend.click(mainActivity.findViewById(R.id.roMy));
         assertNull(shadowOf(mainActivity).getNextStartedActivity());
         NewMineFragment mine = fragment(mainActivity, NewMineFragment.class);
@@ -244,7 +250,7 @@ public class AccountTest {
     public void mineTabLogsOut() throws Exception {
         String phone = "13955500506";
         TestBackend.loginAs(phone);
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewMainActivity main = TestBackend.open(NewMainActivity.class, null);
         NewMineFragment mine = fragment(main, NewMineFragment.class);
         TestBackend.idleUntil(() -> text(mine.getView(), R.id.tv_username).equals("昵称：用户0506"));
 
@@ -255,7 +261,7 @@ public class AccountTest {
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertEquals(NewMainActivity.class.getName(), restart.getComponent().getClassName());
 
-        NewMainActivity loggedOut = Robolectric.buildActivity(NewMainActivity.class, restart).setup().get();
+        NewMainActivity loggedOut = TestBackend.open(NewMainActivity.class, restart);
         TestBackend.click(loggedOut.findViewById(R.id.roMy));
         assertEquals(NewOtherLoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
     }

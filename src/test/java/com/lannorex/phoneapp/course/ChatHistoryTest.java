@@ -1,10 +1,10 @@
 package com.lannorex.phoneapp.course;
 
 import static com.lannorex.phoneapp.course.CoursePageTest.click;
-import static com.lannorex.phoneapp.course.CoursePageTest.login;
 import static com.lannorex.phoneapp.course.CoursePageTest.row;
 import static com.lannorex.phoneapp.course.CoursePageTest.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
+import com.lannorex.phoneapp.teacher.TeacherPagesTest;
 import com.lannorex.phoneapp.view.ChatTimeActivity;
 import com.lannorex.phoneapp.view.ChathistorActivity;
+import com.lannorex.phoneapp.view.NewPlvLtActivity;
+import com.lannorex.phoneapp.view.NewXqActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A chat room's history: its dates (ChatTimeActivity), then one date's transcript (ChathistorActivity). */
+/** A chat room's history, opened from the room: its dates (ChatTimeActivity), then one date's transcript (ChathistorActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatHistoryTest {
 
@@ -32,9 +35,14 @@ public class ChatHistoryTest {
     }
 
     @Test
-    public void datesOfARoomThenTheTranscriptOfOneDate() throws Exception {
-        login("13800008401");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatTimeActivity.class).putExtra("chat_id", 1);
+    public void theRoomOpensItsDatesThenTheTranscriptOfOneDate() throws Exception {
+        TeacherPagesTest.loggedIn("13800008401");
+        Intent teacher = new Intent(RuntimeEnvironment.getApplication(), NewXqActivity.class).putExtra("teacherid", 1);
+        NewPlvLtActivity room = TeacherPagesTest.enterFreeRoom(Robolectric.buildActivity(NewXqActivity.class, teacher).setup().get());
+        click(room.findViewById(R.id.tv_history));
+        Intent intent = shadowOf(room).getNextStartedActivity();
+        assertEquals(ChatTimeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("chat_id", 0));
         ChatTimeActivity dates = Robolectric.buildActivity(ChatTimeActivity.class, intent).setup().get();
         RecyclerView dateList = dates.findViewById(R.id.histortime_recycle);
         TestBackend.idleUntil(() -> dateList.getAdapter() != null);

@@ -76,6 +76,8 @@ public class CoursePageTest {
         LastxqActivity page = Robolectric.buildActivity(LastxqActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.text_name);
         TestBackend.idleUntil(() -> name.getText().length() > 0);
+        // Its answers may come in any order: the subscription state is asked twice (created, resumed).
+        TestBackend.settle();
         return page;
     }
 

@@ -36,6 +36,7 @@ import com.lannorex.phoneapp.view.MydyActivity;
 import com.lannorex.phoneapp.view.NewMainActivity;
 import com.lannorex.phoneapp.view.SwichTcActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class MainTabsTest {
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
+    }
+
+    @After
+    public void closeScreens() {
+        TestBackend.closeScreens();
     }
 
     /** The main screen with one tab chosen, and that tab's view. */
@@ -71,7 +77,7 @@ public class MainTabsTest {
     public void liveTabShowsTodaysCourseAndItsActions() throws Exception {
         login(CoursePageTest.BOUGHT);
         TestBackend.idleUntil(() -> !SpUtil.getString("plvappid", "").isEmpty());
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewMainActivity main = TestBackend.open(NewMainActivity.class, null);
         View live = tab(main, R.id.rolive, NewLiveFragment.class);
         TextView name = live.findViewById(R.id.text_name);
         TestBackend.idleUntil(() -> name.getText().length() > 0);
@@ -102,7 +108,7 @@ public class MainTabsTest {
     @Test
     public void liveTabRefusesTheRoomOfACourseNotBought() throws Exception {
         login("13800008302");
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewMainActivity main = TestBackend.open(NewMainActivity.class, null);
         View live = tab(main, R.id.rolive, NewLiveFragment.class);
         TextView name = live.findViewById(R.id.text_name);
         TestBackend.idleUntil(() -> name.getText().length() > 0);
@@ -123,7 +129,7 @@ public class MainTabsTest {
             presenter.getData(0, ApiConfig.GET_DYSTART, course, 1);
             assertEquals(10000, ((BeanDyyes) view.next()).getCode());
         }
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewMainActivity main = TestBackend.open(NewMainActivity.class, null);
         View mine = tab(main, R.id.roMy, NewMineFragment.class);
 
         click(mine.findViewById(R.id.re_mydy));

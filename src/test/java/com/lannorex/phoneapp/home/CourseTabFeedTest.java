@@ -22,13 +22,12 @@ import com.lannorex.phoneapp.view.MoreWebviewActivity;
 import com.lannorex.phoneapp.view.NewMainActivity;
 import com.lannorex.phoneapp.view.TiaoActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 /** Job 2: the course tabs inside the home tab (TaboneFragment by course type, TabtwoFragment by course). */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +38,16 @@ public class CourseTabFeedTest {
         TestBackend.start();
     }
 
+    @After
+    public void closeScreens() {
+        TestBackend.closeScreens();
+    }
+
     @Test
     public void courseTypeTabPagesItsFeedAndOpensVideosAndArticles() throws Exception {
         String token = TestBackend.loginAs("13600000602").getToken();
         SPUtils.getInstance().put("livelog", System.currentTimeMillis());
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewMainActivity main = TestBackend.open(NewMainActivity.class, null);
         TaboneFragment tab = fragment(main, TaboneFragment.class);
         RecyclerView list = tab.getView().findViewById(R.id.zuixin_recyclerview);
         // Course type 1 is course 1's eleven items, newest first, ten a page (plus the footer row).
@@ -51,11 +55,7 @@ public class CourseTabFeedTest {
         assertEquals("第十讲 复盘", title(list, 0));
 
         list.smoothScrollToPosition(10);
-        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 11; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals(12, list.getAdapter().getItemCount());
+        TestBackend.runUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("第一讲 入门", title(list, 10));
 
         list.findViewHolderForAdapterPosition(10).itemView.performClick();
@@ -80,7 +80,7 @@ public class CourseTabFeedTest {
 
     @Test
     public void courseTabShowsThatCoursesItems() throws Exception {
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewMainActivity main = TestBackend.open(NewMainActivity.class, null);
         NewshoyeFragment home = fragment(main, NewshoyeFragment.class);
         ViewPager2 pager = home.getView().findViewById(R.id.ke_view_pager);
         TestBackend.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 2);

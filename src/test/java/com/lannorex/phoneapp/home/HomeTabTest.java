@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,14 +35,13 @@ import com.lannorex.phoneapp.view.NewZxvideoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** Job 1: the home tab (NewshoyeFragment in NewMainActivity) against the backend stand-in. */
@@ -56,6 +54,11 @@ public class HomeTabTest {
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
+    }
+
+    @After
+    public void closeScreens() {
+        TestBackend.closeScreens();
     }
 
     @Test
@@ -156,10 +159,7 @@ public class HomeTabTest {
         long hour = 60 * 60 * 1000;
         SPUtils.getInstance().put("livelog", System.currentTimeMillis() - 11 * hour);
         openHome();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        TestBackend.settle();
         assertNull(next());
 
         SPUtils.getInstance().put("livelog", System.currentTimeMillis() - 13 * hour);
@@ -179,11 +179,7 @@ public class HomeTabTest {
         assertEquals(0, adapter.getItemCount());
 
         ((SmartRefreshLayout) view(R.id.refreshLayout)).autoRefresh();
-        for (int i = 0; i < 100 && adapter.getItemCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals(5, adapter.getItemCount());
+        TestBackend.runUntil(() -> adapter.getItemCount() == 5);
     }
 
     @Test
@@ -199,7 +195,7 @@ public class HomeTabTest {
     }
 
     private void openHome() throws Exception {
-        main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        main = TestBackend.open(NewMainActivity.class, null);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof NewshoyeFragment) {
                 home = (NewshoyeFragment) f;
@@ -222,12 +218,9 @@ public class HomeTabTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Clicks the banner page that shows the given entry (the banner loops, so page = entry + 1). */
-    private void clickBanner(Banner banner, int entry) {
-        banner.setCurrentItem(entry + 1, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        pages.findViewHolderForAdapterPosition(entry + 1).itemView.performClick();
+    /** Clicks the banner page that shows the given entry. */
+    private void clickBanner(Banner banner, int entry) throws InterruptedException {
+        TestBackend.bannerPage(banner, entry).performClick();
     }
 
     private Intent next() {

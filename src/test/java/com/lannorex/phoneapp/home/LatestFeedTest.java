@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** Job 3: the latest feed (NewZxvideoActivity) as the home icon starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +69,6 @@ public class LatestFeedTest {
     /** Scrolls to the last row as a user would, which asks for the next page, and waits for its answer. */
     private static void loadMore(RecyclerView list, java.util.function.BooleanSupplier answered) throws Exception {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        for (int i = 0; i < 100 && !answered.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        TestBackend.runUntil(answered);
     }
 }

@@ -32,6 +32,7 @@ import com.lannorex.phoneapp.view.NewMainActivity;
 import com.lannorex.phoneapp.view.WebViewActivity;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class MineRowsTest {
         TestBackend.start();
     }
 
+    @After
+    public void closeScreens() {
+        TestBackend.closeScreens();
+    }
+
     @Before
     public void normalMode() {
         SPUtils.getInstance().put("ischeckveision", false);
@@ -65,7 +71,7 @@ public class MineRowsTest {
     @Test
     public void mineTabRowsOpenTheirScreensAndServiceDialsTheBackendNumber() throws Exception {
         TestBackend.loginAs("13700001101");
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, new Intent()).setup().get();
+        NewMainActivity main = TestBackend.open(NewMainActivity.class, new Intent());
         View mine = openMineTab(main);
         TestBackend.idleUntil(() -> text(mine, R.id.tv_phone).length() > 0);
         assertEquals("手机号：13700001101", text(mine, R.id.tv_phone));
@@ -101,7 +107,7 @@ public class MineRowsTest {
     @Test
     public void clearingTheCacheEmptiesBothCacheFolders() throws Exception {
         TestBackend.loginAs("13700001102");
-        NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, new Intent()).setup().get();
+        NewMainActivity main = TestBackend.open(NewMainActivity.class, new Intent());
         View mine = openMineTab(main);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File internal = main.getCacheDir();
@@ -126,7 +132,7 @@ public class MineRowsTest {
         JsonObject system = TestBackend.start().data().getAsJsonObject("system");
         system.addProperty("review_version", "1.0");
         try {
-            NewMainActivity main = Robolectric.buildActivity(NewMainActivity.class, new Intent()).setup().get();
+            NewMainActivity main = TestBackend.open(NewMainActivity.class, new Intent());
             View mine = openMineTab(main);
             assertEquals(View.GONE, mine.findViewById(R.id.re_mydingdan).getVisibility());
             assertEquals(View.GONE, mine.findViewById(R.id.re_myyhq).getVisibility());

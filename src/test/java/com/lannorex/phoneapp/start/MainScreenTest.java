@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -24,11 +25,12 @@ import com.lannorex.phoneapp.view.NewXqActivity;
 import com.lannorex.phoneapp.view.SwichTcActivity;
 import com.lannorex.phoneapp.view.WeiHuActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -40,10 +42,15 @@ public class MainScreenTest {
         TestBackend.start();
     }
 
+    @After
+    public void closeScreens() {
+        TestBackend.closeScreens();
+    }
+
     @Test
     public void loggedOutATabTapOpensTheLoginAndHomeStays() {
         SpUtil.remove("token");
-        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewMainActivity activity = TestBackend.open(NewMainActivity.class, null);
         TestBackend.click(activity.findViewById(R.id.rolive));
         assertEquals(NewOtherLoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertEquals(0, ((CustomViewPager) activity.findViewById(R.id.vp)).getCurrentItem());
@@ -59,7 +66,7 @@ public class MainScreenTest {
         SpUtil.remove("infophone");
         SPUtils.getInstance().put("isshowbuy", false);
         SPUtils.getInstance().put("ischeckveision", true);
-        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        NewMainActivity activity = TestBackend.open(NewMainActivity.class, null);
         TestBackend.idleUntil(() -> "13900000401".equals(SpUtil.getString("infophone", ""))
                 && SPUtils.getInstance().getBoolean("isshowbuy") && !SPUtils.getInstance().getBoolean("ischeckveision", true));
         assertEquals(user.getUser_id() + "", SpUtil.getString("infouserid", ""));
@@ -77,7 +84,7 @@ public class MainScreenTest {
         system.addProperty("review_version", "1.0");
         try {
             TestBackend.loginAs("13900000402");
-            NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+            NewMainActivity activity = TestBackend.open(NewMainActivity.class, null);
             TestBackend.idleUntil(() -> SPUtils.getInstance().getBoolean("ischeckveision")
                     && !SPUtils.getInstance().getBoolean("isshowbuy", true));
             assertFalse(activity.isFinishing());
@@ -91,7 +98,7 @@ public class MainScreenTest {
         JsonObject system = TestBackend.start().data().getAsJsonObject("system");
         system.addProperty("maintenance", true);
         try {
-            NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+            NewMainActivity activity = TestBackend.open(NewMainActivity.class, null);
             ShadowActivity shadow = shadowOf(activity);
             TestBackend.idleUntil(() -> shadow.peekNextStartedActivity() != null);
             Intent weihu = shadow.getNextStartedActivity();
@@ -109,7 +116,10 @@ public class MainScreenTest {
         assertJump(ad, LastxqActivity.class, "courseids", 2);
         Intent push = new Intent().putExtra("tstype", 2).putExtra("tspushid", "1");
         assertJump(push, NewXqActivity.class, "teacherid", 1);
+        // A web page's link: Android resolves it to the screen that its manifest entry names.
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?jump_type=5&jump_url=3"));
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
         assertJump(link, SwichTcActivity.class, "packageids", 3);
     }
 
@@ -117,13 +127,16 @@ public class MainScreenTest {
     public void anAdJumpAsksALoggedOutUserToLogInFirst() {
         SpUtil.remove("token");
         Intent ad = new Intent().putExtra("ggtype", 3).putExtra("ggurl", "2");
-        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class, ad).setup().get();
+        NewMainActivity activity = TestBackend.open(NewMainActivity.class, ad);
         assertEquals(NewOtherLoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
     }
 
     private static void assertJump(Intent intent, Class<?> target, String key, int value) {
-        intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), NewMainActivity.class);
-        NewMainActivity activity = Robolectric.buildActivity(NewMainActivity.class, intent).setup().get();
+        if (intent.getComponent() == null) {
+            intent.setClass(RuntimeEnvironment.getApplication(), NewMainActivity.class);
+        }
+        assertEquals(NewMainActivity.class.getName(), intent.getComponent().getClassName());
+        NewMainActivity activity = TestBackend.open(NewMainActivity.class, intent);
         Intent started = nextStarted(activity);
         assertEquals(target.getName(), started.getComponent().getClassName());
         assertEquals(value, started.getIntExtra(key, 0));

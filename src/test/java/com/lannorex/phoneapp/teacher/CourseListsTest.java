@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
@@ -32,6 +31,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +48,11 @@ public class CourseListsTest {
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
+    }
+
+    @After
+    public void closeScreens() {
+        TestBackend.closeScreens();
     }
 
     /** Clicks and runs the main looper (ButterKnife drops clicks until its re-enable message has run); returns what it started. */
@@ -66,22 +70,6 @@ public class CourseListsTest {
         assertEquals(value, intent.getIntExtra(extra, 0));
     }
 
-    /** Waits for the banner's pages and returns the one it shows. */
-    static View shownBanner(Banner banner) throws InterruptedException {
-        ViewPager2 pager = banner.getViewPager2();
-        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        View[] shown = new View[1];
-        TestBackend.idleUntil(() -> {
-            for (int i = 0; i < pages.getChildCount(); i++) {
-                if (pages.getChildAdapterPosition(pages.getChildAt(i)) == pager.getCurrentItem()) {
-                    shown[0] = pages.getChildAt(i);
-                }
-            }
-            return shown[0] != null;
-        });
-        return shown[0];
-    }
-
     static void loadedImage(ImageView image) throws InterruptedException {
         TestBackend.idleUntil(() -> image.getDrawable() != null);
     }
@@ -89,7 +77,7 @@ public class CourseListsTest {
     @Test
     public void programmesTabListsProgrammesAndATapOpensTheCourse() throws Exception {
         TeacherPagesTest.loggedIn("13970000201");
-        Activity main = Robolectric.buildActivity(NewMainActivity.class).setup().get();
+        Activity main = TestBackend.open(NewMainActivity.class, null);
         clickStarts(main, main.findViewById(R.id.rojiemu));
         RecyclerView list = shownList(main, R.id.recy_jm);
         assertEquals(Arrays.asList("刘芳进阶课", "刘芳财经夜话", "王明市场早报"), rows(list, R.id.tv_jmname));
@@ -100,7 +88,7 @@ public class CourseListsTest {
     public void premiumCoursesShowBannersTilesAndLevelsAndOpenCourses() throws Exception {
         JpjiemuActivity premium = Robolectric.buildActivity(JpjiemuActivity.class).setup().get();
         Banner banner = premium.findViewById(R.id.ke_banner);
-        View page = shownBanner(banner);
+        View page = TestBackend.bannerPage(banner, 0);
         assertEquals(2, banner.getRealCount());
         assertOpens(clickStarts(premium, page), NewXqActivity.class, "teacherid", 2);
 
@@ -140,20 +128,15 @@ public class CourseListsTest {
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ke)
                 .add(android.R.id.content, newKe).commitNow();
         Banner keBanner = newKe.getView().findViewById(R.id.ke_banner);
-        shownBanner(keBanner);
+        TestBackend.bannerPage(keBanner, 0);
         assertEquals(2, keBanner.getRealCount());
         assertEquals(2, shownList(newKe.getView(), R.id.recycler_tuike).getAdapter().getItemCount());
         assertOpens(clickStarts(main, newKe.getView().findViewById(R.id.lin_keone)), JpkeActivity.class, "kelevel", 1);
 
         SmartRefreshLayout refresh = ke.getView().findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
-        boolean began = false;
-        long end = System.currentTimeMillis() + 10000;
-        while (!(began |= refresh.getState() != RefreshState.None) || refresh.getState() != RefreshState.None) {
-            assertTrue("refresh never ended", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        boolean[] began = {false};
+        TestBackend.runUntil(() -> (began[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 }

@@ -115,13 +115,22 @@ public class TeacherPagesTest {
     }
 
     /** Logs a phone in and stores what the main screen stores from the user info; waits for the live settings. */
-    static BeanLogin.DataBean loggedIn(String phone) throws Exception {
+    public static BeanLogin.DataBean loggedIn(String phone) throws Exception {
         BeanLogin.DataBean login = TestBackend.loginAs(phone);
         SpUtil.put("infouserid", login.getUser_id() + "");
         SpUtil.put("infousername", login.getName());
         SpUtil.put("headurl", "");
         TestBackend.idleUntil(() -> !SpUtil.getString("plvappid", "").isEmpty());
         return login;
+    }
+
+    /** Enters the first room of a teacher's page (王明早间交流室, a free one) and opens the room screen it starts. */
+    public static NewPlvLtActivity enterFreeRoom(NewXqActivity page) throws InterruptedException {
+        row(shownList(page, R.id.lts_recyclerview), 0).findViewById(R.id.but_jr).performClick();
+        TestBackend.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent room = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewPlvLtActivity.class.getName(), room.getComponent().getClassName());
+        return Robolectric.buildActivity(NewPlvLtActivity.class, room).setup().get();
     }
 
     @Test
@@ -136,7 +145,7 @@ public class TeacherPagesTest {
         assertEquals(Arrays.asList("王明早间课", "王明实战直播", "王明市场早报"), rows(courses, R.id.text_title));
         assertEquals(Arrays.asList("王明早间交流室", "王明直播会员室"), rows(rooms, R.id.tv_ltname));
         Banner banner = page.findViewById(R.id.teacher_banner);
-        Intent fromBanner = CourseListsTest.clickStarts(page, CourseListsTest.shownBanner(banner));
+        Intent fromBanner = CourseListsTest.clickStarts(page, TestBackend.bannerPage(banner, 0));
         assertEquals(1, banner.getRealCount());
         CourseListsTest.assertOpens(fromBanner, LastxqActivity.class, "courseids", 1);
 
@@ -145,11 +154,7 @@ public class TeacherPagesTest {
         assertEquals(LastxqActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(3, course.getIntExtra("courseids", 0));
 
-        row(rooms, 0).findViewById(R.id.but_jr).performClick();
-        TestBackend.idleUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent room = shadowOf(page).getNextStartedActivity();
-        assertEquals(NewPlvLtActivity.class.getName(), room.getComponent().getClassName());
-        NewPlvLtActivity chat = Robolectric.buildActivity(NewPlvLtActivity.class, room).setup().get();
+        NewPlvLtActivity chat = enterFreeRoom(page);
         assertEquals("王明早间交流室", ((TextView) chat.findViewById(R.id.title_name)).getText().toString());
         assertTrue(((TextView) chat.findViewById(R.id.tv_room)).getText().toString().contains("3100001"));
         assertTrue(((TextView) chat.findViewById(R.id.tv_viewer)).getText().toString().contains("用户0101"));
