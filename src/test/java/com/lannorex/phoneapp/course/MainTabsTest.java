@@ -86,6 +86,7 @@ public class MainTabsTest {
         assertEquals("目录", ((TabLayout) live.findViewById(R.id.ke_tab_layout)).getTabAt(1).getText().toString());
         assertEquals("续费", ((TextView) live.findViewById(R.id.but_pay)).getText().toString());
         TestBackend.idleUntil(() -> "2099-12-31 23:59:59".equals(((TextView) live.findViewById(R.id.datetwo)).getText().toString()));
+        TestBackend.settle();
 
         click(live.findViewById(R.id.lin_dy));
         TestBackend.idleUntil(() -> shown(live, R.id.lin_yidy) && !shown(live, R.id.lin_dy));

@@ -1,6 +1,7 @@
 package com.lannorex.phoneapp.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,11 @@ import com.lannorex.phoneapp.view.GuanggaoActivity;
 import com.lannorex.phoneapp.view.NewMainActivity;
 import com.lannorex.phoneapp.view.WebViewActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +33,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.TimeUnit;
+
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
     @BeforeClass
     public static void backend() throws Exception {
         TestBackend.start();
+    }
+
+    /** The ad's countdown takes its seconds from RxJava's computation scheduler: the tests move them on. */
+    private final TestScheduler seconds = new TestScheduler();
+
+    @Before
+    public void countdownSeconds() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> seconds);
+    }
+
+    @After
+    public void realSeconds() {
+        RxJavaPlugins.setComputationSchedulerHandler(null);
     }
 
     @Test
@@ -61,9 +82,16 @@ public class LaunchTest {
         SPUtils.getInstance().put("isarr", 1);
         GuanggaoActivity activity = Robolectric.buildActivity(GuanggaoActivity.class).setup().get();
         Button skip = activity.findViewById(R.id.btn_tiao);
-        TestBackend.idleUntil(() -> "跳过5".equals(skip.getText().toString()));
-        TestBackend.idleUntil(() -> "跳过1".equals(skip.getText().toString()));
+        TestBackend.idleUntil(() -> {
+            seconds.triggerActions();
+            return "跳过5".equals(skip.getText().toString());
+        });
+        seconds.advanceTimeBy(3, TimeUnit.SECONDS);
+        TestBackend.idleUntil(() -> "跳过2".equals(skip.getText().toString()));
+        assertFalse(activity.isFinishing());
+        seconds.advanceTimeBy(1, TimeUnit.SECONDS);
         TestBackend.idleUntil(activity::isFinishing);
+        assertEquals("跳过1", skip.getText().toString());
         assertEquals(NewMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -76,7 +104,10 @@ public class LaunchTest {
         try {
             GuanggaoActivity activity = Robolectric.buildActivity(GuanggaoActivity.class).setup().get();
             Button skip = activity.findViewById(R.id.btn_tiao);
-            TestBackend.idleUntil(() -> skip.getText().toString().startsWith("跳过"));
+            TestBackend.idleUntil(() -> {
+                seconds.triggerActions();
+                return "跳过5".equals(skip.getText().toString());
+            });
             TestBackend.click(activity.findViewById(R.id.img_guanggao));
             Intent main = shadowOf(activity).getNextStartedActivity();
             assertEquals(3, main.getIntExtra("ggtype", 0));
