@@ -21,7 +21,7 @@ public class ModelUtil {
 
                     @Override
                     public void onBaseError(Throwable e) {
-                        view.onError(type, e);
+                        view.onError(apiType, e);
                     }
                 });
     }

@@ -209,6 +209,7 @@ public class TestBackend {
     public static class Recorder implements IConmmonView {
         public final List<Object> responses = new ArrayList<>();
         public final List<Throwable> errors = new ArrayList<>();
+        public final List<Integer> failedApiTypes = new ArrayList<>();
 
         @Override
         public void onRespose(int type, int apiType, Object response) {
@@ -216,7 +217,8 @@ public class TestBackend {
         }
 
         @Override
-        public void onError(int type, Throwable e) {
+        public void onError(int apiType, Throwable e) {
+            failedApiTypes.add(apiType);
             errors.add(e);
         }
 

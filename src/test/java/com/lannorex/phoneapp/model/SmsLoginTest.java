@@ -54,4 +54,21 @@ public class SmsLoginTest {
         assertEquals(phone, info.getData().getPhone());
         assertEquals(login.getData().getUser_id(), info.getData().getId());
     }
+
+    @Test
+    public void failedRequestIsReportedUnderItsApiType() throws Exception {
+        BackendServer backend = TestBackend.start();
+        int port = backend.getPort();
+        TestBackend.Recorder view = new TestBackend.Recorder();
+        ConmmonPresenter presenter = new ConmmonPresenter();
+        presenter.attach(view, new FirstPageModel());
+        backend.stop();
+        try {
+            presenter.getData(0, ApiConfig.GET_USERINFO);
+            TestBackend.idleUntil(() -> !view.errors.isEmpty());
+        } finally {
+            backend.start(port);
+        }
+        assertEquals(ApiConfig.GET_USERINFO, (int) view.failedApiTypes.get(0));
+    }
 }
