@@ -327,8 +327,8 @@ if (isviosv){
                         // The saved order is applied only when its length equals the server list's
                         // length. Otherwise the server order is used as is. Equal lengths do not
                         // mean equal ids: a saved id with no match adds nothing, a teacher whose
-                        // id is not saved is left out, and an id saved twice adds that teacher
-                        // twice.
+                        // id is not saved follows the saved ones in server order, and an id saved
+                        // twice adds that teacher twice.
                         if (list.size() == data.size()) {
                             // Matches are appended to dataBeansnew as it stands, not to a fresh
                             // list. The list is built in the saved id order.
@@ -340,6 +340,11 @@ if (isviosv){
                                     if (s.equals(data.get(j).getId() + "")) {
                                         dataBeansnew.add(data.get(j));
                                     }
+                                }
+                            }
+                            for (int j = 0; j < data.size(); j++) {
+                                if (!list.contains(data.get(j).getId() + "")) {
+                                    dataBeansnew.add(data.get(j));
                                 }
                             }
                         }else {
@@ -405,7 +410,8 @@ if (isviosv){
 
     @Override
     public void onError(int what, Throwable e) {
-
+        dismissLoading();
+        TipDialog.show(this, "服务器异常", TipDialog.TYPE.WARNING);
     }
 
 

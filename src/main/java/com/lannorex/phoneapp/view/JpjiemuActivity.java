@@ -147,17 +147,26 @@ public class JpjiemuActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 							startActivity(intent);
 						} else if (jump_type == 2) {
 							// For types 2, 3 and 5, jump_url must be a decimal integer string,
-							// such as "42" becoming 42.
+							// such as "42" becoming 42. An empty id does nothing.
+							if (ObjectUtils.isEmpty(jump_url)) {
+								return;
+							}
 							int packageid = Integer.parseInt(jump_url);
 							Intent intent = new Intent(JpjiemuActivity.this, NewXqActivity.class);
 							intent.putExtra("teacherid", packageid);
 							startActivity(intent);
 						} else if (jump_type == 3) {
+							if (ObjectUtils.isEmpty(jump_url)) {
+								return;
+							}
 							int packageid = Integer.parseInt(jump_url);
 							Intent intent = new Intent(JpjiemuActivity.this, LastxqActivity.class);
 							intent.putExtra("courseids", packageid);
 							startActivity(intent);
 						} else if (jump_type == 5) {
+							if (ObjectUtils.isEmpty(jump_url)) {
+								return;
+							}
 							int packageid = Integer.parseInt(jump_url);
 							Intent intent = new Intent(JpjiemuActivity.this, SwichTcActivity.class);
 							intent.putExtra("packageids", packageid);

@@ -193,7 +193,8 @@ public class JpkeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
 
     @Override
     public void onError(int requestCode, Throwable t) {
-
+        dismissLoading();
+        ToastUtils.showShort("网络请求失败");
     }
 
     @OnClick(R.id.lin_back)

@@ -4,6 +4,7 @@ import static com.lannorex.phoneapp.teacher.TeacherPagesTest.row;
 import static com.lannorex.phoneapp.teacher.TeacherPagesTest.rows;
 import static com.lannorex.phoneapp.teacher.TeacherPagesTest.shownList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,9 +18,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.frag.home.KeFragment;
+import com.lannorex.phoneapp.stub.backend.BackendServer;
 import com.lannorex.phoneapp.frag.newappfragment.NewKeFragment;
 import com.lannorex.phoneapp.view.JpjiemuActivity;
 import com.lannorex.phoneapp.view.JpkeActivity;
@@ -138,5 +142,33 @@ public class CourseListsTest {
         boolean[] began = {false};
         TestBackend.runUntil(() -> (began[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+    }
+
+    @Test
+    public void premiumBannerWithoutItsIdOpensNothingAndACourseListThatCannotLoadSaysSo() throws Exception {
+        BackendServer backend = TestBackend.start();
+        JsonObject banner = null;
+        for (JsonElement e : backend.data().getAsJsonArray("banners")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == 7) { // premium banner 1: teacher 2
+                banner = e.getAsJsonObject();
+            }
+        }
+        banner.addProperty("jump_url", "");
+        try {
+            JpjiemuActivity premium = Robolectric.buildActivity(JpjiemuActivity.class).setup().get();
+            assertNull(clickStarts(premium, TestBackend.bannerPage(premium.findViewById(R.id.ke_banner), 0)));
+        } finally {
+            banner.addProperty("jump_url", "2");
+        }
+
+        int port = backend.getPort();
+        backend.stop();
+        try {
+            Robolectric.buildActivity(JpkeActivity.class).setup();
+            TestBackend.settle();
+        } finally {
+            backend.start(port);
+        }
+        assertEquals("网络请求失败", TeacherPagesTest.latestToast());
     }
 }

@@ -1,10 +1,12 @@
 package com.lannorex.phoneapp.teacher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,9 +17,14 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.example.frame.configs.ApiConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanLogin;
+import com.lannorex.phoneapp.bean.BeanTeacherList;
 import com.lannorex.phoneapp.frag.home.TeacherFragment;
 import com.lannorex.phoneapp.frag.teachxqfragment.CenterFragment;
 import com.lannorex.phoneapp.frag.teachxqfragment.JianjieFragment;
@@ -28,6 +35,9 @@ import com.lannorex.phoneapp.view.LastxqActivity;
 import com.lannorex.phoneapp.view.NewPlvLtActivity;
 import com.lannorex.phoneapp.view.NewXqActivity;
 import com.lannorex.phoneapp.view.TeacherActivity;
+import com.lannorex.phoneapp.stub.backend.BackendServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
@@ -220,5 +230,73 @@ public class TeacherPagesTest {
         row(rooms, 0).findViewById(R.id.but_jr).performClick();
         TestBackend.idleUntil(() -> "请先登录".equals(latestToast()));
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /** Whether a loading dialog (ProgressDialog) is still on screen. */
+    static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing());
+    }
+
+    /** A teacher screen holding the teacher list and a teacher's course list. */
+    static TeacherFragment teacherLists(CenterFragment center) {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), TeacherActivity.class).putExtra("teacherid", 1);
+        TeacherActivity host = Robolectric.buildActivity(TeacherActivity.class, start).setup().get();
+        TeacherFragment teachers = new TeacherFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, teachers)
+                .add(android.R.id.content, center).commitNow();
+        return teachers;
+    }
+
+    @Test
+    public void teacherListsThatCannotLoadCloseTheirLoadingAndSayWhy() throws Exception {
+        BackendServer backend = TestBackend.start();
+        int port = backend.getPort();
+        backend.stop();
+        try {
+            teacherLists(CenterFragment.newInstance());
+            TestBackend.settle();
+        } finally {
+            backend.start(port);
+        }
+        assertFalse(loading());
+        assertEquals("网络请求失败", latestToast());
+
+        teacherLists(CenterFragment.newInstance()).onRespose(0, ApiConfig.GET_TEACHERLIST,
+                new Gson().fromJson("{\"code\":10002,\"tip\":\"#2100\",\"msg\":\"暂无权限\"}", BeanTeacherList.class));
+        assertFalse(loading());
+        TestBackend.settle();
+    }
+
+    @Test
+    public void teacherListRefreshEndsWhenTheServerHasNoTeachers() throws Exception {
+        JsonObject data = TestBackend.start().data();
+        JsonArray teachers = data.getAsJsonArray("teachers");
+        data.add("teachers", new JsonArray());
+        try {
+            SmartRefreshLayout refresh = teacherLists(CenterFragment.newInstance()).getView().findViewById(R.id.refreshLayout);
+            TestBackend.settle();
+            refresh.autoRefresh();
+            boolean[] began = {false};
+            TestBackend.runUntil(() -> (began[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
+        } finally {
+            data.add("teachers", teachers);
+        }
+    }
+
+    @Test
+    public void pinnedOrderKeepsATeacherTheServerPutInPlaceOfAnother() throws Exception {
+        SPUtils.getInstance().put("idlist", "[\"2\",\"1\"]");
+        JsonObject data = TestBackend.start().data();
+        JsonArray teachers = data.getAsJsonArray("teachers");
+        JsonArray changed = teachers.deepCopy();
+        changed.get(1).getAsJsonObject().addProperty("id", 3);
+        changed.get(1).getAsJsonObject().addProperty("name", "赵强");
+        data.add("teachers", changed);
+        try {
+            AllTeacherActivity screen = Robolectric.buildActivity(AllTeacherActivity.class).setup().get();
+            assertEquals(Arrays.asList("王明", "赵强"), rows(shownList(screen, R.id.recy_tea), R.id.tv_teaname));
+        } finally {
+            data.add("teachers", teachers);
+        }
     }
 }

@@ -93,15 +93,16 @@ public class TeacherFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
             BeanTeacherList beanTeacherList = (BeanTeacherList) o;
             int code = beanTeacherList.getCode();
             String msg = beanTeacherList.getMsg();
-            // Only code 10001 counts as success here. Any other code leaves the loading state and
-            // the list as they were.
+            // Only code 10001 counts as success here. Any other code ends the loading state, shows
+            // the server message and leaves the list as it was.
+            dismissLoading();
             if (code == 10001) {
-                dismissLoading();
                 List<BeanTeacherList.DataBean> beans = beanTeacherList.getData();
-                // A null or empty list shows the server message and returns before the refresh
-                // indicator is closed below.
+                // A null or empty list shows the server message, closes the refresh indicator and
+                // returns.
                 if (ObjectUtils.isEmpty(beans)) {
                     TipDialog.show((AppCompatActivity) getContext(), msg, TipDialog.TYPE.WARNING);
+                    refreshLayout.finishRefresh(true);
                     return;
                 }
                 // Each successful response builds a new adapter and layout manager, replacing
@@ -134,6 +135,8 @@ public class TeacherFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
 
                     }
                 });
+            } else {
+                TipDialog.show((AppCompatActivity) getContext(), msg, TipDialog.TYPE.WARNING);
             }
         }
         refreshLayout.finishRefresh(true);
@@ -141,7 +144,9 @@ public class TeacherFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
 
     @Override
     public void onError(int flag, Throwable e) {
-        // Ends the refresh after 2000 ms, marked as failed. No message is shown to the user here.
+        dismissLoading();
+        TipDialog.show((AppCompatActivity) getContext(), "服务器异常", TipDialog.TYPE.WARNING);
+        // Ends the refresh after 2000 ms, marked as failed.
         refreshLayout
                 .finishRefresh(2000, false, false);
     }

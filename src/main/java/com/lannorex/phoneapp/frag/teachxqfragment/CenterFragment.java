@@ -122,7 +122,8 @@ public class CenterFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
 
     @Override
     public void onError(int requestCode, Throwable throwable) {
-
+        dismissLoading();
+        ToastUtils.showShort("网络请求失败");
     }
 
     @Override

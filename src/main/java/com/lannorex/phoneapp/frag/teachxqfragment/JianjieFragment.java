@@ -121,7 +121,8 @@ public class JianjieFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
 
     @Override
     public void onError(int requestCode, Throwable throwable) {
-
+        dismissLoading();
+        ToastUtils.showShort("网络请求失败");
     }
 
     @Override

@@ -120,7 +120,8 @@ public class LeftFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
 
     @Override
     public void onError(int requestCode, Throwable throwable) {
-
+        dismissLoading();
+        ToastUtils.showShort("网络请求失败");
     }
 
     @Override
