@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -103,40 +104,44 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                 String newpage = uri.getQueryParameter("jump_type");
                 String url = uri.getQueryParameter("jump_url");
 
-                int ress = Integer.parseInt(newpage);
+                try {
+                    int ress = Integer.parseInt(newpage);
 
-                if (ress == 0) {
-                    //跳首页
-                    Intent fuck = new Intent(MainActivity.this, MainActivity.class);
-                    startActivity(fuck);
+                    if (ress == 0) {
+                        //跳首页
+                        Intent fuck = new Intent(MainActivity.this, MainActivity.class);
+                        startActivity(fuck);
 
-                } else if (ress == 1) {
-                    //跳转链接
-                    Intent fuck = new Intent(MainActivity.this, WebViewActivity.class);
-                    fuck.putExtra("urll", url);
-                    startActivity(fuck);
+                    } else if (ress == 1 && URLUtil.isNetworkUrl(url)) {
+                        //跳转链接 (http/https only)
+                        Intent fuck = new Intent(MainActivity.this, WebViewActivity.class);
+                        fuck.putExtra("urll", url);
+                        startActivity(fuck);
 
-                } else if (ress == 2) {
-                    //工人作id视频跳转
-                    int teacherid = Integer.parseInt(url);
-                    Intent fuck = new Intent(MainActivity.this, NewXqActivity.class);
-                    fuck.putExtra("teacherid", teacherid);
-                    startActivity(fuck);
+                    } else if (ress == 2) {
+                        //工人作id视频跳转
+                        int teacherid = Integer.parseInt(url);
+                        Intent fuck = new Intent(MainActivity.this, NewXqActivity.class);
+                        fuck.putExtra("teacherid", teacherid);
+                        startActivity(fuck);
 
 
-                } else if (ress == 3) {
-                    //课程id视频跳转
-                    int courseid = Integer.parseInt(url);
-                    Intent intentx = new Intent(MainActivity.this, LastxqActivity.class);
-                    intentx.putExtra("courseids", courseid);
-                    startActivity(intentx);
+                    } else if (ress == 3) {
+                        //课程id视频跳转
+                        int courseid = Integer.parseInt(url);
+                        Intent intentx = new Intent(MainActivity.this, LastxqActivity.class);
+                        intentx.putExtra("courseids", courseid);
+                        startActivity(intentx);
 
-                } else if (ress == 5) {
-                    //tc跳转
-                    int tcid = Integer.parseInt(url);
-                    Intent tcinten = new Intent(MainActivity.this, SwichTcActivity.class);
-                    tcinten.putExtra("packageids", tcid);
-                    startActivity(tcinten);
+                    } else if (ress == 5) {
+                        //tc跳转
+                        int tcid = Integer.parseInt(url);
+                        Intent tcinten = new Intent(MainActivity.this, SwichTcActivity.class);
+                        tcinten.putExtra("packageids", tcid);
+                        startActivity(tcinten);
+                    }
+                } catch (NumberFormatException e) {
+                    // No numeric jump_type, or no numeric jump_url for 2, 3 or 5: the link opens nothing.
                 }
 
             }

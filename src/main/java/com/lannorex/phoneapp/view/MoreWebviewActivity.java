@@ -1,5 +1,6 @@
 package com.lannorex.phoneapp.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -9,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -82,10 +84,10 @@ public class MoreWebviewActivity extends BaseNetActivity<ConmmonPresenter, First
         //设置启用 Javascript
         webSettings.setJavaScriptEnabled(true);
 
-        //设置 Webview 支持https和http混合使用
+        //设置 Webview 不支持https和http混合使用: https页面不加载http内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //设置 Android5.0 以上版本时将 Webview 内容设置为：deny MIXED_CONTENT_NEVER_ALLOW all MIXED_CONTENT_ALWAYS_ALLOW compatibility MIXED_CONTENT_COMPATIBILITY_MODE
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //支持插件方式打开
@@ -258,13 +260,17 @@ public class MoreWebviewActivity extends BaseNetActivity<ConmmonPresenter, First
 
 
 
-        } else if (jump_type == 14) {
-            //外部跳转，浏览器打开网页
+        } else if (jump_type == 14 && URLUtil.isNetworkUrl(jump_url)) {
+            //外部跳转，浏览器打开网页 (http/https only)
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(jump_url);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No browser installed: the link opens nothing.
+            }
 
 
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Toast;
@@ -99,7 +100,7 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter,FirstPageM
         int tstype = getIntent().getIntExtra("tstype", 0);
         appVersionName = AppUtils.getAppVersionName();
         if(tstype==1){
-            if(!ObjectUtils.isEmpty(tspushid)){
+            if(!ObjectUtils.isEmpty(tspushid) && URLUtil.isNetworkUrl(tspushid)){
                 //APP内网址跳转
                 Intent intent=new Intent(this,MoreWebviewActivity.class);
                 String cooks="device=ard"+"&version="+appVersionName;
@@ -140,38 +141,42 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter,FirstPageM
             if(intentData != null){
                 String jump_type = intentData.getQueryParameter("jump_type");
                 String jump_url = intentData.getQueryParameter("jump_url");
-                int tstypes = Integer.parseInt(jump_type);
-                if(tstypes==1){
-                    if(!ObjectUtils.isEmpty(jump_url)){
-                        //APP内网址跳转
-                        Intent intent1=new Intent(this,MoreWebviewActivity.class);
-                        String cooks="device=ard"+"&version="+appVersionName;
-                        String uurl=null;
-                        //判断地址后面有无？
-                        if (jump_url.contains("?")){
-                            uurl=jump_url+"&"+cooks;
-                        }else {
-                            uurl=jump_url+"?"+cooks;
+                try {
+                    int tstypes = Integer.parseInt(jump_type);
+                    if(tstypes==1){
+                        if(!ObjectUtils.isEmpty(jump_url) && URLUtil.isNetworkUrl(jump_url)){
+                            //APP内网址跳转
+                            Intent intent1=new Intent(this,MoreWebviewActivity.class);
+                            String cooks="device=ard"+"&version="+appVersionName;
+                            String uurl=null;
+                            //判断地址后面有无？
+                            if (jump_url.contains("?")){
+                                uurl=jump_url+"&"+cooks;
+                            }else {
+                                uurl=jump_url+"?"+cooks;
+                            }
+                            intent1.putExtra("urll",uurl);
+                            startActivity(intent1);
                         }
-                        intent1.putExtra("urll",uurl);
+                    }else if(tstypes==2){
+                        int teacherid = Integer.parseInt(jump_url);
+                        Intent intent1=new Intent(this, NewXqActivity.class);
+                        intent1.putExtra("teacherid",teacherid);
+                        startActivity(intent1);
+                    }else if(tstypes==3){
+                        int courseids = Integer.parseInt(jump_url);
+                        Intent intent1=new Intent(this, LastxqActivity.class);
+                        intent1.putExtra("courseids",courseids);
+                        startActivity(intent1);
+                    }else if(tstypes==5){
+                        //课程详情跳转
+                        int packageids = Integer.parseInt(jump_url);
+                        Intent intent1=new Intent(this,SwichTcActivity.class);
+                        intent1.putExtra("packageids",packageids);
                         startActivity(intent1);
                     }
-                }else if(tstypes==2){
-                    int teacherid = Integer.parseInt(jump_url);
-                    Intent intent1=new Intent(this, NewXqActivity.class);
-                    intent1.putExtra("teacherid",teacherid);
-                    startActivity(intent1);
-                }else if(tstypes==3){
-                    int courseids = Integer.parseInt(jump_url);
-                    Intent intent1=new Intent(this, LastxqActivity.class);
-                    intent1.putExtra("courseids",courseids);
-                    startActivity(intent1);
-                }else if(tstypes==5){
-                    //课程详情跳转
-                    int packageids = Integer.parseInt(jump_url);
-                    Intent intent1=new Intent(this,SwichTcActivity.class);
-                    intent1.putExtra("packageids",packageids);
-                    startActivity(intent1);
+                } catch (NumberFormatException e) {
+                    // No numeric jump_type, or no numeric jump_url for 2, 3 or 5: the link opens nothing.
                 }
 
             }

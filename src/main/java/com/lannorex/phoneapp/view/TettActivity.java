@@ -3,6 +3,7 @@ package com.lannorex.phoneapp.view;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.URLUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NavUtils;
@@ -30,28 +31,32 @@ public class TettActivity extends AppCompatActivity {
             if (uri != null) {
                 String jump_type = uri.getQueryParameter("jump_type");
                 String jump_url = uri.getQueryParameter("jump_url");
-                int jump_typee = Integer.parseInt(jump_type);
-                if (jump_typee == 0){
-                    startActivity(new Intent(TettActivity.this,NewMainActivity.class));
-                }else if (jump_typee == 1){
-                    Intent intent1 = new Intent(TettActivity.this,WebViewActivity.class);
-                    intent1.putExtra("urll",jump_url);
-                    startActivity(intent1);
-                }else if (jump_typee == 2){
-                    int jump_urltwo = Integer.parseInt(jump_url);
-                    Intent intent1 = new Intent(TettActivity.this,NewXqActivity.class);
-                    intent1.putExtra("teacherid",jump_urltwo);
-                    startActivity(intent1);
-                }else if (jump_typee == 3){
-                    int jump_urltwo = Integer.parseInt(jump_url);
-                    Intent intent1 = new Intent(TettActivity.this,LastxqActivity.class);
-                    intent1.putExtra("courseids",jump_urltwo);
-                    startActivity(intent1);
-                }else if (jump_typee == 5){
-                    int jump_urltwo = Integer.parseInt(jump_url);
-                    Intent intent1 = new Intent(TettActivity.this,SwichTcActivity.class);
-                    intent1.putExtra("packageids",jump_urltwo);
-                    startActivity(intent1);
+                try {
+                    int jump_typee = Integer.parseInt(jump_type);
+                    if (jump_typee == 0){
+                        startActivity(new Intent(TettActivity.this,NewMainActivity.class));
+                    }else if (jump_typee == 1 && URLUtil.isNetworkUrl(jump_url)){
+                        Intent intent1 = new Intent(TettActivity.this,WebViewActivity.class);
+                        intent1.putExtra("urll",jump_url);
+                        startActivity(intent1);
+                    }else if (jump_typee == 2){
+                        int jump_urltwo = Integer.parseInt(jump_url);
+                        Intent intent1 = new Intent(TettActivity.this,NewXqActivity.class);
+                        intent1.putExtra("teacherid",jump_urltwo);
+                        startActivity(intent1);
+                    }else if (jump_typee == 3){
+                        int jump_urltwo = Integer.parseInt(jump_url);
+                        Intent intent1 = new Intent(TettActivity.this,LastxqActivity.class);
+                        intent1.putExtra("courseids",jump_urltwo);
+                        startActivity(intent1);
+                    }else if (jump_typee == 5){
+                        int jump_urltwo = Integer.parseInt(jump_url);
+                        Intent intent1 = new Intent(TettActivity.this,SwichTcActivity.class);
+                        intent1.putExtra("packageids",jump_urltwo);
+                        startActivity(intent1);
+                    }
+                } catch (NumberFormatException e) {
+                    // No numeric jump_type, or no numeric jump_url for 2, 3 or 5: the link opens nothing.
                 }
 
             }

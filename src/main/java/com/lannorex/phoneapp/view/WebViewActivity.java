@@ -1,11 +1,13 @@
 package com.lannorex.phoneapp.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -151,12 +153,16 @@ public class WebViewActivity extends  BaseNetActivity<ConmmonPresenter, FirstPag
                 req.miniprogramType = 0;
                 MyApplication.getApplication().api.sendReq(req);
             }
-        }else if (jump_type==14){
-            //跳到外链
+        }else if (jump_type==14 && URLUtil.isNetworkUrl(jump_url)){
+            //跳到外链 (http/https only)
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(jump_url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No browser installed: the link opens nothing.
+            }
         }
     }
 

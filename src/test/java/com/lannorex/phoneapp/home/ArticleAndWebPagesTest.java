@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 4: the article reader (TextnewsActivity); job 5: the web pages and their JavaScript bridge. */
@@ -95,6 +97,28 @@ public class ArticleAndWebPagesTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(LastxqActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("courseids", 0));
+    }
+
+    @Test
+    public void anHttpsPageLoadsNoHttpContentAndABrowserLinkWithNoBrowserIsNoCrash() throws Exception {
+        String url = TestBackend.start().getBaseUrl().replace("api/", "h5/notice?id=1");
+        String link = "{\"jump_type\":14,\"jump_url\":\"" + url + "\"}";
+        MoreWebviewActivity more = Robolectric.buildActivity(MoreWebviewActivity.class,
+                new Intent().putExtra("urll", url)).setup().get();
+        WebView web = more.findViewById(R.id.web_more);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("urll", url)).setup().get();
+        more.jsCallAndroidArgs(link);
+        page.jsCallAndroidArgs(link);
+        for (int i = 0; i < 2; i++) {
+            Intent browser = shadowOf(more).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, browser.getAction());
+            assertEquals(url, browser.getDataString());
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        more.jsCallAndroidArgs(link);
+        page.jsCallAndroidArgs(link);
     }
 
     private static WebView webView(View view) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.example.frame.configs.ApiConfig;
@@ -19,6 +20,7 @@ import com.lannorex.phoneapp.model.FirstPageModel;
 import com.lannorex.phoneapp.util.CustomViewPager;
 import com.lannorex.phoneapp.util.SpUtil;
 import com.lannorex.phoneapp.view.LastxqActivity;
+import com.lannorex.phoneapp.view.MainActivity;
 import com.lannorex.phoneapp.view.NewMainActivity;
 import com.lannorex.phoneapp.view.NewOtherLoginActivity;
 import com.lannorex.phoneapp.view.NewXqActivity;
@@ -121,6 +123,19 @@ public class MainScreenTest {
         ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
         assertJump(link, SwichTcActivity.class, "packageids", 3);
+    }
+
+    @Test
+    public void aLinkOpensItsWebPageAndOneWithoutItsTypeOrIdOnlyTheMainScreen() throws Exception {
+        String page = TestBackend.start().getBaseUrl().replace("api/", "h5/notice?id=1");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app://open?jump_type=1&jump_url=" + Uri.encode(page)));
+        assertEquals(page + "&device=ard&version=" + AppUtils.getAppVersionName(),
+                nextStarted(TestBackend.open(NewMainActivity.class, link)).getStringExtra("urll"));
+        for (String bare : new String[] {"app://open", "app://open?jump_type=2&jump_url="}) {
+            Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(bare));
+            assertFalse(TestBackend.open(NewMainActivity.class, view).isFinishing());
+            assertFalse(TestBackend.open(MainActivity.class, view).isFinishing());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lannorex.phoneapp.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -63,6 +64,15 @@ public class PushTest {
         Intent packages = shadowOf(activity).getNextStartedActivity();
         assertEquals(SwichTcActivity.class.getName(), packages.getComponent().getClassName());
         assertEquals(4, packages.getIntExtra("packageids", 0));
+    }
+
+    @Test
+    public void aLinkWithoutItsTypeOrIdOpensNothing() {
+        for (String bare : new String[] {"app://open", "app://open?jump_type=5&jump_url="}) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(bare));
+            TettActivity activity = Robolectric.buildActivity(TettActivity.class, link).setup().get();
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 
     /** The handler MyApplication.onCreate hands to the push agent. */
