@@ -25,8 +25,6 @@ import java.util.List;
 public class MykeAdapter extends RecyclerView.Adapter<MykeAdapter.ViewHolder> {
     private Context context;
     private List<BeanUserKe.DataBean> list;
-    // 1 = collapsed, 2 = expanded
-    private int isonclick = 1;
     /**
      * Set this before any row's first header can be tapped, because the click handler calls the
      * listener directly.
@@ -63,19 +61,20 @@ public class MykeAdapter extends RecyclerView.Adapter<MykeAdapter.ViewHolder> {
         holder.recyclerView.setAdapter(mykequanAdapter);
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mykequanAdapter.notifyDataSetChanged();
+        // Each row starts collapsed, a recycled one too; its own list's visibility is its state.
+        holder.recyclerView.setVisibility(View.GONE);
+        Glide.with(context).load(R.drawable.bottomjticon).into(holder.imgjt);
         holder.retwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Expanding shows the inner list and swaps the arrow icon. Collapsing uses GONE,
                 // so the hidden list takes no space in the row.
-                if (isonclick == 1) {
+                if (holder.recyclerView.getVisibility() != View.VISIBLE) {
                     holder.recyclerView.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.rightjticon).into(holder.imgjt);
-                    isonclick = 2;
                 } else {
                     holder.recyclerView.setVisibility(View.GONE);
                     Glide.with(context).load(R.drawable.bottomjticon).into(holder.imgjt);
-                    isonclick = 1;
                 }
             }
         });

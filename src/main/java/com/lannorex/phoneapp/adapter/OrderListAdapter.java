@@ -29,12 +29,6 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
     private List<BeanOrderList.DataBeanX.DataBean> list;
 
     /**
-     * Toggle state for the details list: 1 means the next header tap shows it, 2 means the next
-     * tap hides it.
-     */
-    private  int isonclick=1;
-
-    /**
      * Only the value 1 shows the relaquxiao section. Any other value hides it.
      */
     private  int isshowdingdan;
@@ -91,6 +85,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
         holder.recyxq.setLayoutManager(new LinearLayoutManager(context));
         orderListXqAdapter.notifyDataSetChanged();
+        // Each row starts collapsed, a recycled one too; its own details list's visibility is its
+        // state.
+        holder.recyxq.setVisibility(View.GONE);
+        Glide.with(context).load(R.drawable.bottomjticon).into(holder.imgjt);
 
         holder.reone.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,14 +105,12 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             @Override
             public void onClick(View v) {
 
-                if (isonclick==1){
+                if (holder.recyxq.getVisibility()!=View.VISIBLE){
                     holder.recyxq.setVisibility(View.VISIBLE);
                     Glide.with(context).load(R.drawable.rightjticon).into(holder.imgjt);
-                    isonclick=2;
                 }else {
                     holder.recyxq.setVisibility(View.GONE);
                     Glide.with(context).load(R.drawable.bottomjticon).into(holder.imgjt);
-                    isonclick=1;
                 }
 
             }

@@ -1,6 +1,7 @@
 package com.lannorex.phoneapp.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,8 +74,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         }
 
 
-        // Matches are joined with newlines. Only counts from 1 to 5 set the text; any other count
-        // leaves the view's current text as it was.
+        // Matches are joined with newlines; any other count (none, or more than five) is joined
+        // the same way, so a recycled row never keeps the previous question's answers.
         if (objects.size()==1){
             holder.daantv.setText(objects.get(0));
 
@@ -90,6 +91,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
         }else if (objects.size()==5){
             holder.daantv.setText(objects.get(0)+"\n"+objects.get(1)+"\n"+objects.get(2)+"\n"+objects.get(3)+"\n"+objects.get(4));
 
+        }else {
+            holder.daantv.setText(TextUtils.join("\n", objects));
         }
 
 

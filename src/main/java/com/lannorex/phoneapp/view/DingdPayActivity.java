@@ -514,8 +514,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
             int code = beanOrderInfo.getCode();
             String msg = beanOrderInfo.getMsg();
             if (code == 10001) {
-                // Loading is dismissed only on a successful order response. onError also dismisses
-                // it.
+                // Loading is dismissed by the order response, whatever its code, and by onError.
                 dismissLoading();
                 BeanOrderInfo.DataBean data = beanOrderInfo.getData();
                 if (ObjectUtils.isEmpty(data)) {
@@ -573,6 +572,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 adapter.notifyDataSetChanged();
 
             } else {
+                dismissLoading();
                 ToastUtils.showShort(msg);
             }
         }
@@ -805,8 +805,12 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 }
                 break;
             case R.id.re_yhq:
-                // yhqpopwindow exists only after twopopup has run on the what 21 response. When
-                // the order already carries a coupon, the row is disabled and no popup is built.
+                // yhqpopwindow exists only after twopopup has run on the what 21 response; until
+                // then a tap does nothing. When the order already carries a coupon, the row is
+                // disabled and no popup is built.
+                if (yhqpopwindow == null) {
+                    break;
+                }
                 yhqpopwindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 yhqpopwindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 yhqpopwindow.setTouchable(true);

@@ -98,6 +98,7 @@ public class MyUserKeActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
 
 
             } else {
+                dismissLoading();
                 ToastUtils.showShort(msg);
             }
 

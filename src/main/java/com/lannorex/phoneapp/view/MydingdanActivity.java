@@ -85,8 +85,8 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The loading indicator stays up until a successful domain 1, 3 or 4 reply, a domain 5
-        // reply, or any error.
+        // The loading indicator stays up until any domain 1 reply, a successful domain 3 or 4
+        // reply, a domain 5 reply, or any error.
         showLoading();
     }
 
@@ -142,9 +142,11 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                 dismissLoading();
                 BeanOrderList.DataBeanX data = beanOrderList.getData();
                 List<BeanOrderList.DataBeanX.DataBean> data1 = data.getData();
-                // A null or empty list hides the first list and returns before any click listener
-                // is set.
+                // A null or empty list empties and hides the first list and returns before any
+                // click listener is set.
                 if (ObjectUtils.isEmpty(data1)) {
+                    daifuklist.clear();
+                    orderListAdapter.notifyDataSetChanged();
                     recyorderlist.setVisibility(View.GONE);
                     return;
                 }
@@ -180,6 +182,7 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                 });
 
             } else {
+                dismissLoading();
                 ToastUtils.showShort(msg);
             }
         }

@@ -50,8 +50,8 @@ public class MydyActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The loading view is cleared by a 10001 list reply, by any reply to the cancel request,
-        // or by onError.
+        // The loading view is cleared by any list reply, by any reply to the cancel request, or by
+        // onError.
         showLoading();//全页面加载中
     }
 
@@ -137,6 +137,7 @@ public class MydyActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                     qbdylistview.setVisibility(View.GONE);
                 }
             } else {
+                dismissLoading();
                 ToastUtils.showShort(tip + msg);
             }
         }

@@ -920,6 +920,8 @@ public class QuestionActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
 
     @Override
     public void onError(int contentType, Throwable ex) {
+        dismissLoading();
+        ToastUtils.showShort("网络请求失败" + ex.getMessage());
     }
 
 
@@ -934,7 +936,7 @@ public class QuestionActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 break;
             case R.id.btn_tijiao:
                 // The loading indicator started here is dismissed in onRespose when the content
-                // type 0 response arrives.
+                // type 0 response arrives, or in onError when the request fails.
                 showLoading();
 
                 // Reset before summing so repeated submits do not add onto the previous total.

@@ -103,7 +103,7 @@ public class SwichTcActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The loading indicator is only dismissed by a successful list response or by onError.
+        // The loading indicator is dismissed by the list response, whatever its code, or by onError.
         showLoading();
         mPicker.init(this);
         // Registers this screen under "SwichTcActivity" so others can close it by that key, and
@@ -240,6 +240,7 @@ public class SwichTcActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
                     }
                 });
             } else {
+                dismissLoading();
                 ToastUtils.showShort(tip + msg);
             }
         }

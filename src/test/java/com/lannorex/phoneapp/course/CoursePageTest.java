@@ -18,6 +18,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -176,9 +177,18 @@ public class CoursePageTest {
         LastxqActivity page = openCourse("13800008106", 1);
         RecyclerView catalogue = page.findViewById(R.id.mululistview);
         TestBackend.idleUntil(() -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() == 11);
+        ((ViewPager2) page.findViewById(R.id.ke_view_pager)).setCurrentItem(1, false);
+        catalogue.scrollToPosition(10);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        LinearLayoutManager rows = (LinearLayoutManager) catalogue.getLayoutManager();
+        int first = rows.findFirstVisibleItemPosition();
         ((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestBackend.idleUntil(() -> catalogue.getAdapter().getItemCount() == 12);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the next page keeps the list where it was scrolled
+        assertTrue(first > 0);
+        assertEquals(first, rows.findFirstVisibleItemPosition());
         row(catalogue, R.id.tv_mulutitle, "第一讲 入门");
     }
 

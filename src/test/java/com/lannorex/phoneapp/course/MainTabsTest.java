@@ -6,10 +6,12 @@ import static com.lannorex.phoneapp.course.CoursePageTest.row;
 import static com.lannorex.phoneapp.course.CoursePageTest.toasted;
 import static com.lannorex.phoneapp.course.CoursePageTest.waitForStart;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -22,12 +24,16 @@ import com.easefun.polyv.livecloudclass.scenes.PLVLCCloudClassActivity;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.configs.ApiConfig;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanDyyes;
 import com.lannorex.phoneapp.frag.newappfragment.NewLiveFragment;
 import com.lannorex.phoneapp.frag.newappfragment.NewMineFragment;
 import com.lannorex.phoneapp.model.FirstPageModel;
+import com.lannorex.phoneapp.order.Ui;
+import com.lannorex.phoneapp.stub.backend.BackendServer;
 import com.lannorex.phoneapp.util.CommonDialog;
 import com.lannorex.phoneapp.util.SpUtil;
 import com.lannorex.phoneapp.view.LastxqActivity;
@@ -43,6 +49,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** The live tab and the mine tab's follows and courses, from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +125,62 @@ public class MainTabsTest {
         TestBackend.idleUntil(() -> toasted("#4002购买课程后才能观看直播"));
         for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertNotEquals(PLVLCCloudClassActivity.class.getName(), started.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aLiveRoomThatCannotBeAskedForEndsTheLoadingAndSaysSo() throws Exception {
+        login("13800008303");
+        NewMainActivity main = TestBackend.open(NewMainActivity.class, null);
+        View live = tab(main, R.id.rolive, NewLiveFragment.class);
+        TextView name = live.findViewById(R.id.text_name);
+        TestBackend.idleUntil(() -> name.getText().length() > 0);
+        TestBackend.settle();
+        BackendServer backend = TestBackend.start();
+        int port = backend.getPort();
+        backend.stop();
+        try {
+            click(live.findViewById(R.id.btn_golive));
+            TestBackend.settle();
+            Fragment tab = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof NewLiveFragment).findFirst().get();
+            assertFalse(Ui.loading(tab));
+            assertTrue(toasted("网络请求失败"));
+        } finally {
+            backend.start(port);
+        }
+    }
+
+    @Test
+    public void followsAndCoursesOfAnEndedSessionEndTheirLoading() throws Exception {
+        login("13800008304");
+        SpUtil.put("token", "ended");
+        for (Class<? extends Activity> screen : Arrays.asList(MydyActivity.class, MyUserKeActivity.class)) {
+            Activity page = Robolectric.buildActivity(screen).setup().get();
+            TestBackend.settle();
+            assertFalse(Ui.loading(page));
+        }
+    }
+
+    @Test
+    public void eachBoughtCourseOpensItsOwnPeriods() throws Exception {
+        login(CoursePageTest.BOUGHT);
+        JsonArray bought = TestBackend.start().data().getAsJsonArray("user_courses");
+        JsonObject early = bought.get(1).getAsJsonObject().deepCopy();
+        early.addProperty("course_id", 1);
+        bought.add(early);
+        try {
+            MyUserKeActivity courses = Robolectric.buildActivity(MyUserKeActivity.class).setup().get();
+            RecyclerView list = courses.findViewById(R.id.recycler_myke);
+            TestBackend.idleUntil(() -> list.getAdapter() != null);
+            for (String course : new String[]{"刘芳进阶课", "王明早间课"}) {
+                click(row(list, R.id.tv_title, course).findViewById(R.id.re_two));
+            }
+            for (String course : new String[]{"刘芳进阶课", "王明早间课"}) {
+                assertTrue(shown(row(list, R.id.tv_title, course), R.id.recyquanxian));
+            }
+        } finally {
+            bought.remove(early);
         }
     }
 

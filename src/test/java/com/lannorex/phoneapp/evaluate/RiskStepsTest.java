@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanMakePay;
+import com.lannorex.phoneapp.stub.backend.BackendServer;
 import com.lannorex.phoneapp.util.CommonDialog;
 import com.lannorex.phoneapp.util.ScrollBottomScrollView;
 import com.lannorex.phoneapp.view.DingdPayActivity;
@@ -155,6 +156,23 @@ public class RiskStepsTest {
         until(() -> ((ImageView) back.findViewById(R.id.img_xy)).getDrawable() != null);
         click(back.findViewById(R.id.btn_dati));
         assertEquals(QuestionActivity.class.getName(), next(back).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSubmitThatCannotBeSentEndsTheLoadingAndSaysSo() throws Exception {
+        TestBackend.loginAs("13900100004");
+        QuestionActivity questions = start(QuestionActivity.class, order(QuestionActivity.class, makeOrder()));
+        BackendServer backend = TestBackend.start();
+        int port = backend.getPort();
+        backend.stop();
+        try {
+            click(questions.findViewById(R.id.btn_tijiao));
+            TestBackend.settle();
+            assertFalse(loading(questions));
+            assertTrue(toast().startsWith("网络请求失败"));
+        } finally {
+            backend.start(port);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lannorex.phoneapp.order;
 
 import static com.lannorex.phoneapp.order.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanMakePay;
+import com.lannorex.phoneapp.util.SpUtil;
 import com.lannorex.phoneapp.view.DingdPayActivity;
 import com.lannorex.phoneapp.view.MyYhqActivity;
 import com.lannorex.phoneapp.view.MydingdanActivity;
@@ -43,6 +45,11 @@ public class MyOrdersTest {
         assertEquals(Arrays.asList("进阶课年卡（含教材）", "进阶课月卡"), rows(pending, R.id.tv_title));
         assertEquals(Arrays.asList("1999.00", "199.00"), rows(pending, R.id.tv_price));
         assertEquals(Arrays.asList("待付款", "待付款"), rows(pending, R.id.tv_stats));
+        // each order opens its own details
+        click(row(pending, 0).findViewById(R.id.re_three));
+        click(row(pending, 1).findViewById(R.id.re_three));
+        assertEquals(View.VISIBLE, row(pending, 0).findViewById(R.id.recyxq).getVisibility());
+        assertEquals(View.VISIBLE, row(pending, 1).findViewById(R.id.recyxq).getVisibility());
 
         click(row(pending, 1).findViewById(R.id.re_one));
         Intent pay = next(orders);
@@ -62,6 +69,24 @@ public class MyOrdersTest {
         assertEquals(View.VISIBLE, cancelled.getVisibility());
         assertEquals(Arrays.asList("进阶课月卡"), rows(cancelled, R.id.tv_title));
         assertEquals(Arrays.asList("已取消"), rows(cancelled, R.id.tv_stats));
+
+        // the last one cancelled, the first tab shows no order
+        RecyclerView left = again.findViewById(R.id.recyorderlist);
+        until(() -> left.getAdapter().getItemCount() == 1);
+        click(again.findViewById(R.id.lin_one));
+        click(row(left, 0).findViewById(R.id.btn_qudingdan));
+        TestBackend.settle();
+        click(again.findViewById(R.id.lin_one));
+        assertEquals(0, left.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ordersOfAnEndedSessionEndTheLoading() throws Exception {
+        TestBackend.loginAs("13900090033");
+        SpUtil.put("token", "ended");
+        MydingdanActivity orders = start(MydingdanActivity.class, new Intent());
+        TestBackend.settle();
+        assertFalse(loading(orders));
     }
 
     @Test

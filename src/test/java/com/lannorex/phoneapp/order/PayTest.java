@@ -139,6 +139,23 @@ public class PayTest {
     }
 
     @Test
+    public void anOrderOfAnotherAccountEndsTheLoadingAndItsCouponRowWaits() throws Exception {
+        TestBackend.loginAs("13900090014");
+        int order = ((BeanMakePay) call(28, 1, 1, "", "", "", "", "", "")).getData().getOrder_id();
+        TestBackend.loginAs("13900090015");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DingdPayActivity.class);
+        intent.putExtra("orderid", order);
+        intent.putExtra("courseids", 2);
+        DingdPayActivity screen = start(DingdPayActivity.class, intent);
+        TestBackend.settle();
+        assertEquals("订单不存在", toast());
+        assertFalse(loading(screen));
+        // no usable coupons were asked for: the coupon row opens nothing (and does not fail)
+        click(screen.findViewById(R.id.re_yhq));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
     public void serviceAndComplaintLinesDial() throws Exception {
         TestBackend.loginAs("13900090013");
         DingdPayActivity screen = orderScreen(1, 2);

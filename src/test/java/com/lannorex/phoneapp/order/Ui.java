@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -115,6 +116,12 @@ public final class Ui {
             }
         }
         return null;
+    }
+
+    /** True while the loading dialog of the screen (an activity or a fragment) shows. */
+    public static boolean loading(Object screen) {
+        Dialog loading = ReflectionHelpers.getField(screen, "loadingDialog");
+        return loading != null && loading.isShowing();
     }
 
     /** The first view of this class in the tree, depth first, or null. */

@@ -112,7 +112,10 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
                     return;
                 }
                 zonglist.addAll(data);
-                mululistview.setAdapter(muluAdapter);
+                // Set once, so a further page keeps the list where the user scrolled it.
+                if (mululistview.getAdapter() == null) {
+                    mululistview.setAdapter(muluAdapter);
+                }
                 muluAdapter.notifyDataSetChanged();
                 muluAdapter.setOnItemClickListener(new MuluAdapter.OnItemClickListeners() {
                     @Override

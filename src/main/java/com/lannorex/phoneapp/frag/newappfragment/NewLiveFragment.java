@@ -702,7 +702,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                 if (!ObjectUtils.isEmpty(id)) {
                     showLoading();
                     // Action 8 fetches the live channel for the current course. The loading shown
-                    // here is cleared by the action 8 response or by the login callbacks.
+                    // here is cleared by the action 8 response, by onError or by the login callbacks.
                     mPresenter.getData(8, 14, id);
                 } else {
                     ToastUtils.showLong("参数为空");
@@ -730,7 +730,8 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
 
     @Override
     public void onError(int actionType, Throwable e) {
-
+        dismissLoading();
+        ToastUtils.showShort("网络请求失败");
     }
 
     /**
