@@ -232,5 +232,8 @@ public class PingCetwoActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
     }
 }

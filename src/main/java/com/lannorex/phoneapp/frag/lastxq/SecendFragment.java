@@ -167,7 +167,9 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
 
     @Override
     public void onError(int flag, Throwable throwable) {
-
+        // The page that failed is asked again by the next load.
+        page--;
+        ToastUtils.showShort("网络请求失败");
     }
 
     @Override
