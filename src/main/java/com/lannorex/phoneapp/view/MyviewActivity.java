@@ -167,6 +167,7 @@ public class MyviewActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
 
             } else {
+                dismissLoading();
                 ToastUtils.showShort(msg);
             }
         }

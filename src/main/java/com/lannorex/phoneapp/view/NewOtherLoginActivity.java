@@ -74,8 +74,8 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
     private MyCountDownTimer mMyCountDownTimer;
     /**
      * xyone and xyoneurl end up holding the service agreement, and xytwo and xytwourl the privacy
-     * agreement (see onRespose). The span offsets in initAgree and initAgree2 assume xyone is four
-     * characters long.
+     * agreement (see onRespose). The span offsets in initAgree and initAgree2 follow from their
+     * lengths.
      */
     private String xyone = "";
     private String xytwo = "";
@@ -209,10 +209,10 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
 
     /*用户协议*/
     private void initAgree() {
-        // "已阅读并同意 " is 7 characters, so xyone starts at 7 and, at four characters, ends at 11. " &
-        // " then puts xytwo at 7 + 4 + 3 = 14 through the end. With a shorter xyone, index 11 can
-        // pass the text length, and setSpan throws.
+        // "已阅读并同意 " is 7 characters, so xyone starts at 7 and ends at 7 plus its length in the
+        // text (a null name reads "null"). " & " then puts xytwo 3 characters later, through the end.
         String str_agree = "已阅读并同意 " + xyone + " & " + xytwo;
+        int end = 7 + String.valueOf(xyone).length(), start_yh = end + 3;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str_agree);
         // The click spans read the fields when tapped, not when they are built.
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -237,19 +237,19 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
                 startActivity(intent);
             }
         };
-        spannableStringBuilder.setSpan(clickableSpan, 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(clickableSpan_yh, 14, str_agree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(clickableSpan, 7, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(clickableSpan_yh, start_yh, str_agree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Each range needs its own span object, because setting the same object again moves it
         // instead of adding a copy.
         UnderlineSpan underlineSpan = new UnderlineSpan();
         UnderlineSpan underlineSpan_yh = new UnderlineSpan();
-        spannableStringBuilder.setSpan(underlineSpan, 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(underlineSpan_yh, 14, str_agree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(underlineSpan, 7, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(underlineSpan_yh, start_yh, str_agree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#0C2646"));
         ForegroundColorSpan foregroundColorSpan_yh = new ForegroundColorSpan(Color.parseColor("#0C2646"));
-        spannableStringBuilder.setSpan(foregroundColorSpan, 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(foregroundColorSpan_yh, 14, str_agree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(foregroundColorSpan, 7, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(foregroundColorSpan_yh, start_yh, str_agree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 设置点击后的颜色为透明，否则会一直出现高亮
         fragLoginTvAgree.setMovementMethod(LinkMovementMethod.getInstance());
@@ -267,9 +267,10 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
         if ("".equals(xytwo)) {
             xytwo = "隐私协议";
         }
-        // "您是否阅读并同意 " is 9 characters, so xyone covers 9 to 13 and xytwo starts at 9 + 4 + 3 = 16.
-        // The four-character defaults above keep these offsets valid when no names arrived.
+        // "您是否阅读并同意 " is 9 characters, so xyone covers 9 to 9 plus its length in the text and
+        // xytwo starts 3 characters later, after " & ".
         String str_agree = "您是否阅读并同意 " + xyone + " & " + xytwo;
+        int end = 9 + String.valueOf(xyone).length(), start_yh = end + 3;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str_agree);
         Log.e("wxx", "字符串数量：" + str_agree.length());
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -294,17 +295,17 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
                 startActivity(intent);
             }
         };
-        spannableStringBuilder.setSpan(clickableSpan, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(clickableSpan_yh, 16, str_agree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(clickableSpan, 9, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(clickableSpan_yh, start_yh, str_agree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         UnderlineSpan underlineSpan = new UnderlineSpan();
         UnderlineSpan underlineSpan_yh = new UnderlineSpan();
-        spannableStringBuilder.setSpan(underlineSpan, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(underlineSpan_yh, 16, str_agree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(underlineSpan, 9, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(underlineSpan_yh, start_yh, str_agree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#0C2646"));
         ForegroundColorSpan foregroundColorSpan_yh = new ForegroundColorSpan(Color.parseColor("#0C2646"));
-        spannableStringBuilder.setSpan(foregroundColorSpan, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(foregroundColorSpan_yh, 16, str_agree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(foregroundColorSpan, 9, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(foregroundColorSpan_yh, start_yh, str_agree.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 设置点击后的颜色为透明，否则会一直出现高亮
         tv.setMovementMethod(LinkMovementMethod.getInstance());

@@ -120,10 +120,10 @@ public class WXEntryActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
             int result = myDataBean.getCode();
             String msg = myDataBean.getMsg();
             String tip = myDataBean.getTip();
-            if (ObjectUtils.isEmpty(myDataBean.getData())) return;
             // Both 10000 and 10001 count as success. Any other code shows tip and msg and leaves
             // the activity open.
             if (result == 10000 || result == 10001) {
+                if (ObjectUtils.isEmpty(myDataBean.getData())) return;
                 // is_login of 1 is an existing user and is logged in directly. Anything else goes
                 // on to phone binding with the union id.
                 if (myDataBean.getData().getIs_login() == 1) {

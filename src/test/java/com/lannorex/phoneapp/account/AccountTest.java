@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.configs.ApiConfig;
+import com.google.gson.JsonObject;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanUserInfo;
@@ -189,6 +193,71 @@ public class AccountTest {
         assertTrue(cancelled.isFinishing());
         assertNull(shadowOf(cancelled).getNextStartedActivity());
         assertEquals("", SpUtil.getString("token", ""));
+
+        // A code the server refuses (one it never issued) logs nobody in, and the user is told why.
+        Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer(BaseResp.ErrCode.ERR_OK, "wxcode-unknown")).setup();
+        TestBackend.settle();
+        assertEquals("#1005微信授权失败", latestToast());
+        assertEquals("", SpUtil.getString("token", ""));
+    }
+
+    @Test
+    public void agreementLinksCoverTheServerNamesWhateverTheirLength() throws Exception {
+        loggedOut();
+        JsonObject agreement = backend.data().getAsJsonObject("agreement");
+        agreement.addProperty("service_name", "用户服务协议");
+        agreement.addProperty("privacy_name", "隐私");
+        try {
+            NewOtherLoginActivity activity = Robolectric.buildActivity(NewOtherLoginActivity.class).setup().get();
+            TextView line = activity.findViewById(R.id.frag_login_tv_agree);
+            TestBackend.idleUntil(() -> line.getText().toString().equals("已阅读并同意 用户服务协议 & 隐私"));
+            assertLinks(line);
+            TestBackend.click(activity.findViewById(R.id.btn_login));
+            assertLinks(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree_tv));
+
+            FragmentActivity center = Robolectric.buildActivity(CenterActivity.class).setup().get();
+            TextView centerLine = center.findViewById(R.id.frag_login_tv_agree);
+            TestBackend.idleUntil(() -> centerLine.getText().toString().equals("已阅读并同意 用户服务协议 & 隐私"));
+            assertLinks(centerLine);
+            TestBackend.click(center.findViewById(R.id.frag_login_btn_getqr));
+            assertLinks(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_agree_tv));
+        } finally {
+            agreement.addProperty("service_name", "服务协议");
+            agreement.addProperty("privacy_name", "隐私协议");
+        }
+    }
+
+    @Test
+    public void olderLoginWithTheServerDownStillAsksAgreementAndEndsItsLoading() throws Exception {
+        loggedOut();
+        int port = backend.getPort();
+        backend.stop();
+        try {
+            // No agreement names came: the dialog asks with empty ones, and its confirm sends the code request.
+            FragmentActivity center = Robolectric.buildActivity(CenterActivity.class).setup().get();
+            TestBackend.settle();
+            type(center, R.id.frag_login_et_phone, "13955500507");
+            TestBackend.click(center.findViewById(R.id.frag_login_btn_getqr));
+            Dialog agree = ShadowDialog.getLatestDialog();
+            assertEquals("您是否阅读并同意  & ", text(agree.findViewById(R.id.dialog_agree_tv)));
+            TestBackend.click(agree.findViewById(R.id.dialog_agree_btn_sure));
+            TestBackend.settle();
+        } finally {
+            backend.start(port);
+        }
+        assertFalse(loading().isShowing());
+        assertTrue(latestToast().startsWith("服务器异常"));
+    }
+
+    @Test
+    public void profileRefusedForAnExpiredLoginEndsItsLoading() throws Exception {
+        loggedOut();
+        SpUtil.put("token", "expired");
+        Robolectric.buildActivity(MyviewActivity.class).setup();
+        TestBackend.settle();
+        assertEquals("请先登录", latestToast());
+        assertFalse(loading().isShowing());
+        loggedOut();
     }
 
     @Test
@@ -335,6 +404,27 @@ public class AccountTest {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The clickable, underline and colour spans of the agreement line each cover the two names exactly. */
+    private static void assertLinks(View view) {
+        Spanned text = (Spanned) ((TextView) view).getText();
+        for (Class<?> kind : new Class<?>[]{ClickableSpan.class, UnderlineSpan.class, ForegroundColorSpan.class}) {
+            StringBuilder covered = new StringBuilder();
+            for (Object span : text.getSpans(0, text.length(), kind)) {
+                covered.append('[').append(text, text.getSpanStart(span), text.getSpanEnd(span)).append(']');
+            }
+            assertEquals(kind.getSimpleName(), "[用户服务协议][隐私]", covered.toString());
+        }
+    }
+
+    /** The loading dialog shown last (BaseActivity's and BaseNetFragment's showLoading). */
+    private static ProgressDialog loading() {
+        ProgressDialog loading = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            loading = dialog instanceof ProgressDialog ? (ProgressDialog) dialog : loading;
+        }
+        return loading;
     }
 
     /** The latest dialog is up and shows this text somewhere. */

@@ -282,8 +282,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
             @Override
             public void onBind(CustomDialog dialog, View v) {
                 TextView dialog_agree_tv = v.findViewById(R.id.dialog_agree_tv);
-                // initAgree2 needs xyone and xytwo already filled by the mWhat == 1 reply, since
-                // its fixed span ends exceed the text length otherwise.
+                // Before the mWhat == 1 reply fills xyone and xytwo, initAgree2 shows empty names.
                 initAgree2(dialog_agree_tv);
                 Button dialog_agree_btn_cancel = v.findViewById(R.id.dialog_agree_btn_cancel);
                 Button dialog_agree_btn_sure = v.findViewById(R.id.dialog_agree_btn_sure);
@@ -377,19 +376,19 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                 startActivity(intent);
             }
         };
-        // Offsets assume the prefix "已阅读并同意 " is 7 characters and xyone is exactly 4. So xyone
-        // spans 7 to 11, and xytwo starts at 7 + 4 + 3 (" & ") = 14. An xyone of another length
-        // shifts both spans, and an end past the text length makes setSpan throw.
-        builder.setSpan(clickableSpan1, 7, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableSpan2, 14, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // The prefix "已阅读并同意 " is 7 characters. So xyone spans 7 to 7 plus its length in the text
+        // (a null name reads "null"), and xytwo starts 3 (" & ") characters later.
+        int end1 = 7 + String.valueOf(xyone).length(), start2 = end1 + 3;
+        builder.setSpan(clickableSpan1, 7, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan2, start2, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         UnderlineSpan underlineSpan1 = new UnderlineSpan();
         UnderlineSpan underlineSpan2 = new UnderlineSpan();
-        builder.setSpan(underlineSpan1, 7, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(underlineSpan2, 14, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(underlineSpan1, 7, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(underlineSpan2, start2, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#0C2646"));
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#0C2646"));
-        builder.setSpan(colorSpan1,7,11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(colorSpan2,14,text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(colorSpan1,7,end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(colorSpan2,start2,text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // LinkMovementMethod is what delivers taps to the ClickableSpans; the transparent
         // highlight hides the color drawn over a tapped link.
         tv_agree.setMovementMethod(LinkMovementMethod.getInstance());
@@ -422,17 +421,18 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
             }
         };
         // Same layout as initAgree but with the 9-character prefix "您是否阅读并同意 ". xyone spans 9 to
-        // 13 and xytwo starts at 9 + 4 + 3 = 16, again only when xyone is 4 characters long.
-        builder.setSpan(clickableSpan1, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableSpan2, 16, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // 9 plus its length in the text and xytwo starts 3 characters later.
+        int end1 = 9 + String.valueOf(xyone).length(), start2 = end1 + 3;
+        builder.setSpan(clickableSpan1, 9, end1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan2, start2, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         UnderlineSpan underlineSpan1 = new UnderlineSpan();
         UnderlineSpan underlineSpan2 = new UnderlineSpan();
-        builder.setSpan(underlineSpan1, 9, 13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(underlineSpan2, 16, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(underlineSpan1, 9, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(underlineSpan2, start2, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#0C2646"));
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#0C2646"));
-        builder.setSpan(colorSpan1,9,13, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(colorSpan2,16,text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(colorSpan1,9,end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(colorSpan2,start2,text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         dialog_agree_tv.setMovementMethod(LinkMovementMethod.getInstance());
         dialog_agree_tv.setText(builder);
         dialog_agree_tv.setHighlightColor(getResources().getColor(android.R.color.transparent));
@@ -529,7 +529,9 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
 
     @Override
     public void onError(int mWhat, Throwable e) {
-        // Every failed request, whatever its mWhat, ends here with a single toast.
+        // Every failed request, whatever its mWhat, ends here: it ends the loading that getCode
+        // showed, and shows a single toast.
+        dismissLoading();
         ToastUtils.showShort("服务器异常"+e.getMessage());
     }
 }
