@@ -166,7 +166,6 @@ public class CenterActivity extends AppCompatActivity {
                         return;
                     }
                 }
-            } else {
                 Toast.makeText(this, "已授权", Toast.LENGTH_LONG).show();
             }
         }
@@ -205,9 +204,10 @@ public class CenterActivity extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
-        // Visible fragments handle back first, then every activity is closed, so back from here
-        // leaves the app.
-        FragmentUtils.dispatchBackPress(fragmentManager);
-        ActivityUtils.finishAllActivities();
+        // Visible fragments handle back first; when none takes it, every activity is closed, so back
+        // from here leaves the app.
+        if (!FragmentUtils.dispatchBackPress(fragmentManager)) {
+            ActivityUtils.finishAllActivities();
+        }
     }
 }

@@ -203,17 +203,17 @@ public class MyviewActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
     }
 
     /**
-     * These fields are set only by a successful profile response. The chat URL and the edit screen
-     * both read them.
+     * These fields are set only by a successful profile response and are empty until then. The chat
+     * URL and the edit screen both read them.
      */
-    private String head_url;
-    private String name;
-    private String phone;
+    private String head_url = "";
+    private String name = "";
+    private String phone = "";
 @BindView(R.id.btn_xh)
     Button btnXh;
 @BindView(R.id.btn_xg)
     TextView btnXg;
-    private String phone_three;
+    private String phone_three = "";
 
     @OnClick({R.id.re_back,R.id.btn_xg,R.id.btn_xh, R.id.re_kefu, R.id.re_wenti, R.id.re_qingchu, R.id.btn_tuichu,R.id.re_mydy, R.id.re_mydingdan, R.id.re_myke})
     public void onViewClicked(View view) {
@@ -226,9 +226,9 @@ public class MyviewActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                 String username = SpUtil.getString("username", "");
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("titsname", "联系客服");
-                // Values are joined into the query as they are, without encoding. phone and
-                // head_url come from the last profile response.
-                intent.putExtra("urll", "https://service.example/kefu/?uid=" + user_id + "&name=" + username + "&mobile=" + phone + "&avatar=" + head_url);
+                // Each value is encoded into the query. phone and head_url come from the last profile
+                // response.
+                intent.putExtra("urll", "https://service.example/kefu/?uid=" + Uri.encode(user_id) + "&name=" + Uri.encode(username) + "&mobile=" + Uri.encode(phone) + "&avatar=" + Uri.encode(head_url));
                 startActivity(intent);
                 break;
             case R.id.re_wenti:

@@ -165,6 +165,6 @@ public class WXEntryActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 
     @Override
     public void onError(int flag, Throwable e) {
-
+        ToastUtils.showShort("服务器异常");
     }
 }

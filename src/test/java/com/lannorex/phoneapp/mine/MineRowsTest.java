@@ -155,7 +155,7 @@ public class MineRowsTest {
         assertEquals(WebViewActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("联系客服", chat.getStringExtra("titsname"));
         assertTrue(chat.getStringExtra("urll"), chat.getStringExtra("urll").startsWith("https://service.example/kefu/?uid="
-                + login.getUser_id() + "&name=用户1104&mobile=13700001104&avatar=http://127.0.0.1:"));
+                + login.getUser_id() + "&name=%E7%94%A8%E6%88%B71104&mobile=13700001104&avatar=http%3A%2F%2F127.0.0.1%3A"));
         assertWebPage(opened(page, root, R.id.re_wenti), "常见问题", " https://service.example/feedback");
         assertEquals(MydyActivity.class.getName(), opened(page, root, R.id.re_mydy).getComponent().getClassName());
         assertEquals(MydingdanActivity.class.getName(), opened(page, root, R.id.re_mydingdan).getComponent().getClassName());

@@ -145,7 +145,7 @@ public class BdPhoneActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 
     @Override
     public void onError(int ref, Throwable throwable) {
-
+        ToastUtils.showShort("服务器异常");
     }
 
     @OnClick({R.id.tv_findcode, R.id.login_btn_getqr})

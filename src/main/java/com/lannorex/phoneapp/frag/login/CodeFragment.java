@@ -233,12 +233,15 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (codevery != null) {
+            codevery.dispose();
+        }
     }
 
     @Override
     public boolean onBackClick() {
         toActivityListener.onTypeClick(phone);
-        return false;
+        return true;
     }
 
     @Override

@@ -84,14 +84,14 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
 
     /**
      * Set only by a successful request-1 response. The service row and the account-closing dialog
-     * read it when they dial.
+     * read it when they dial; until then they open the dialer empty.
      */
-    private String phone_three;
+    private String phone_three = "";
     private CommonDialog dialog;
 
     private CommonDialog dialogexit;
 
-    private String head_url,name,phone;
+    private String head_url = "", name = "", phone = "";
 
     /**
      * Read from SPUtils with a default of false, so a missing key shows the entries.
