@@ -273,6 +273,13 @@ public class AccountTest {
         // The login screen's send, then the code screen's own send on opening: the second code is the valid one.
         TestBackend.idleUntil(() -> ShadowToast.shownToastCount() == toasts + 2);
         assertEquals("已发送至手机 " + phone, text(center, R.id.frag_code_tv_phone));
+        // Back from the code screen returns to the login screen; asking again for the same phone shows it again.
+        center.onBackPressed();
+        TestBackend.idleUntil(() -> center.findViewById(R.id.frag_login_btn_getqr).isShown());
+        assertFalse(center.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestBackend.click(center.findViewById(R.id.frag_login_btn_getqr));
+        TestBackend.idleUntil(() -> center.findViewById(R.id.frag_code_et).isShown());
 
         type(center, R.id.frag_code_et, backend.lastSmsCode(phone));
         TestBackend.idleUntil(center::isFinishing);

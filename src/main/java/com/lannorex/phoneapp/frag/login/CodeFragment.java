@@ -240,6 +240,10 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
 
     @Override
     public boolean onBackClick() {
+        // The activity dispatches a back press as it opens this screen, before its listener is set.
+        if (toActivityListener == null) {
+            return false;
+        }
         toActivityListener.onTypeClick(phone);
         return true;
     }
