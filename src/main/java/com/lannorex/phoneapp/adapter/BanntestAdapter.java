@@ -17,8 +17,8 @@ import org.jetbrains.annotations.NotNull;
 import java.util.ArrayList;
 
 /**
- * Repeats its list endlessly, ticker style. The list must hold at least one item, because binding
- * divides by its size.
+ * Repeats its list endlessly, ticker style. An empty list shows no rows, since binding divides by
+ * its size.
  */
 public class BanntestAdapter extends RecyclerView.Adapter<BanntestAdapter.ViewHolder> {
 
@@ -53,7 +53,7 @@ public class BanntestAdapter extends RecyclerView.Adapter<BanntestAdapter.ViewHo
     public int getItemCount() {
         // Reports the largest int as the count, so scrolling never reaches an end. Real items come
         // from the modulo mapping.
-        return Integer.MAX_VALUE;
+        return list.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -54,8 +54,8 @@ public class HomeEndlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Always true for holders made here. A holder of any other type would be left unbound.
         if (holder instanceof ViewHolder) {
             ((ViewHolder) holder).texttime.setText(list.get(position).getCreated_at());
-            ((ViewHolder) holder).texttitle.setText(list.get(position).getCourse_name());
-            ((ViewHolder) holder).textcouname.setText(list.get(position).getTitle());
+            ((ViewHolder) holder).texttitle.setText(list.get(position).getTitle());
+            ((ViewHolder) holder).textcouname.setText(list.get(position).getCourse_name());
             ((ViewHolder) holder).livenum.setText(list.get(position).getClick_num() + "观看");
 
             RequestOptions optionfradio = RequestOptions.bitmapTransform(new RoundedCorners(5));

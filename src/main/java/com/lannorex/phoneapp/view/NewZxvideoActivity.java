@@ -44,8 +44,8 @@ public class NewZxvideoActivity extends BaseNetActivity<ConmmonPresenter, FirstP
     private String course_type;
     private NewzuixinAdapter newzuixinAdapter;
     /**
-     * Page number sent with every list request. It starts at 1 and goes up by one before each
-     * load-more request.
+     * Page number sent with every list request. It starts at 1, goes up by one before each
+     * load-more request and back down when that request fails.
      */
     int page=1;
     /**
@@ -89,7 +89,9 @@ public class NewZxvideoActivity extends BaseNetActivity<ConmmonPresenter, FirstP
 
     @Override
     public void onError(int requestType, Throwable throwable) {
-
+        // The failed page is asked for again by the next load-more.
+        page--;
+        ToastUtils.showShort("服务器异常");
     }
 
     @Override

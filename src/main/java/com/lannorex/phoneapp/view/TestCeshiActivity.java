@@ -51,7 +51,9 @@ public class TestCeshiActivity extends AppCompatActivity {
             if (msg.what == SHOW_RESPONSE) {
                 String response = (String) msg.obj;
                 JSONArray bytes2Array = ConvertUtils.bytes2JSONArray(response.getBytes());
-                initTypeViewPager(1, 3, bytes2Array);
+                if (bytes2Array != null) {
+                    initTypeViewPager(1, 3, bytes2Array);
+                }
             }
         }
     };
@@ -206,5 +208,7 @@ public class TestCeshiActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        timerTwo.cancel();
     }
 }

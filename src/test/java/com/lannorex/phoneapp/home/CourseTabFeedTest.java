@@ -1,6 +1,7 @@
 package com.lannorex.phoneapp.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,12 +22,16 @@ import com.lannorex.phoneapp.frag.newappfragment.NewshoyeFragment;
 import com.lannorex.phoneapp.view.MoreWebviewActivity;
 import com.lannorex.phoneapp.view.NewMainActivity;
 import com.lannorex.phoneapp.view.TiaoActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 /** Job 2: the course tabs inside the home tab (TaboneFragment by course type, TabtwoFragment by course). */
@@ -92,6 +97,27 @@ public class CourseTabFeedTest {
         assertEquals("进阶第一讲", title(list, 1));
     }
 
+    @Test
+    public void courseTabAnsweredWhileTheAppIsAwayShowsOnReturn() throws Exception {
+        ActivityController<NewMainActivity> screen = Robolectric.buildActivity(NewMainActivity.class).setup();
+        try {
+            NewshoyeFragment home = fragment(screen.get(), NewshoyeFragment.class);
+            TestBackend.settle();
+            screen.pause().stop();
+            SmartRefreshLayout refresh = home.getView().findViewById(R.id.refreshLayout);
+            refresh.autoRefresh();
+            boolean[] began = {false};
+            TestBackend.runUntil(() -> (began[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
+            TestBackend.settle();
+            screen.start().resume();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView pages = (RecyclerView) ((ViewPager2) home.getView().findViewById(R.id.ke_view_pager)).getChildAt(0);
+            assertNotNull(pages.getChildAt(0).findViewById(R.id.zuixin_recyclerview));
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
     private static String title(RecyclerView list, int position) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_tittle))
                 .getText().toString();
@@ -101,6 +127,12 @@ public class CourseTabFeedTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
+            }
+            // The course tabs are pages of the home tab.
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return type.cast(page);
+                }
             }
         }
         return null;

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.easefun.polyv.livecloudclass.scenes.ToastliveActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.adapter.HomeiconAdapter;
@@ -33,6 +37,7 @@ import com.lannorex.phoneapp.view.NewOtherLoginActivity;
 import com.lannorex.phoneapp.view.NewXqActivity;
 import com.lannorex.phoneapp.view.NewZxvideoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -43,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 /** Job 1: the home tab (NewshoyeFragment in NewMainActivity) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +149,37 @@ public class HomeTabTest {
     }
 
     @Test
+    public void aRefreshThatFindsNoBannersIconsNoticesOrTeachersEndsAndWhatIsShownStillOpens() throws Exception {
+        TestBackend.loginAs("13600000601");
+        SPUtils.getInstance().put("livelog", System.currentTimeMillis());
+        openHome();
+        JsonObject data = TestBackend.start().data();
+        String[] lists = {"banners", "icons", "teachers"};
+        JsonElement[] saved = new JsonElement[lists.length];
+        for (int i = 0; i < lists.length; i++) {
+            saved[i] = data.get(lists[i]);
+            data.add(lists[i], new JsonArray());
+        }
+        try {
+            SmartRefreshLayout refresh = view(R.id.refreshLayout);
+            refresh.autoRefresh();
+            boolean[] began = {false};
+            TestBackend.runUntil(() -> (began[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
+            TestBackend.settle();
+        } finally {
+            for (int i = 0; i < lists.length; i++) {
+                data.add(lists[i], saved[i]);
+            }
+        }
+        clickBanner(view(R.id.banner_home), 2);
+        assertEquals(2, expect(LastxqActivity.class).getIntExtra("courseids", 0));
+        click(R.id.recy_homeicon, 1);
+        assertEquals(2, expect(NewXqActivity.class).getIntExtra("teacherid", 0));
+        click(R.id.gug_recyclerview, 0);
+        assertEquals(1, expect(NewXqActivity.class).getIntExtra("teacherid", 0));
+    }
+
+    @Test
     public void featuredLiveOpensByItselfAtMostOnceIn12Hours() throws Exception {
         BeanLogin.DataBean login = TestBackend.loginAs("13600000605");
         // What the main screen stored from the user's info on an earlier start.
@@ -192,6 +229,28 @@ public class HomeTabTest {
         home.onRespose(4, 56, empty);
         assertEquals("数据为空", Toasts.latest());
         assertEquals(2, tabs.getTabCount());
+    }
+
+    @Test
+    public void aTickerAnswerThatIsNoListLeavesTheTickerEmpty() throws Exception {
+        SpUtil.remove("token");
+        JsonObject ticker = TestBackend.start().data().getAsJsonArray("modules").get(1).getAsJsonObject().getAsJsonObject("extra");
+        ticker.addProperty("url", "api/system/getServicePhone");
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        try {
+            openHome();
+            TestBackend.settle();
+        } finally {
+            ticker.addProperty("url", "api/module/getIndexTicker");
+        }
+        // The ticker's request runs on a thread of its own and hands its answer to the main looper.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+                thread.join();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((RecyclerView) view(R.id.recy_top)).getAdapter());
     }
 
     private void openHome() throws Exception {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.AppUtils;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
+import com.lannorex.phoneapp.stub.backend.BackendServer;
 import com.lannorex.phoneapp.view.MoreWebviewActivity;
 import com.lannorex.phoneapp.view.NewZxvideoActivity;
 import com.lannorex.phoneapp.view.TiaoActivity;
@@ -64,6 +65,31 @@ public class LatestFeedTest {
         assertEquals(TestBackend.start().getBaseUrl().replace("api/", "h5/article?device=ard&version=")
                         + AppUtils.getAppVersionName() + "&video_id=3&token=" + new StringBuilder(token).reverse(),
                 article.getStringExtra("urll"));
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() throws Exception {
+        BackendServer backend = TestBackend.start();
+        Intent start = new Intent().putExtra("course_type", "1").putExtra("course_name", "最新");
+        NewZxvideoActivity feed = Robolectric.buildActivity(NewZxvideoActivity.class, start).setup().get();
+        RecyclerView list = feed.findViewById(R.id.zuixin_recyclerview);
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        int port = backend.getPort();
+        backend.stop();
+        try {
+            ShadowToast.reset();
+            loadMore(list, () -> Toasts.latest() != null);
+            assertEquals("服务器异常", Toasts.latest());
+        } finally {
+            backend.start(port);
+        }
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        loadMore(list, () -> list.getAdapter().getItemCount() == 12 || Toasts.latest() != null);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("第一讲 入门", ((TextView) list.findViewHolderForAdapterPosition(10).itemView
+                .findViewById(R.id.tv_tittle)).getText().toString());
     }
 
     /** Scrolls to the last row as a user would, which asks for the next page, and waits for its answer. */

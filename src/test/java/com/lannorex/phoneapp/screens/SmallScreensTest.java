@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
+import com.lannorex.phoneapp.adapter.BanntestAdapter;
 import com.lannorex.phoneapp.frag.TestFragment;
 import com.lannorex.phoneapp.frag.hometabfragment.TabfourFragment;
 import com.lannorex.phoneapp.frag.hometabfragment.TabthreeFragment;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URL;
+import java.util.ArrayList;
 
 /** The maintenance page and the placeholder screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,9 @@ public class SmallScreensTest {
         assertEquals("测试一", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("1.0", ((TextView) first.findViewById(R.id.tv_shu)).getText().toString());
         assertEquals("测试二", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        list.setAdapter(new BanntestAdapter(new ArrayList<>(), banner));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
 
         // No screen of the app hosts these fragments; put in a screen, each shows its layout.
         FragmentActivity host = Robolectric.buildActivity(JiemuActivity.class, new Intent()).setup().get();

@@ -16,12 +16,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
+import com.lannorex.phoneapp.frag.home.HomeFragment;
 import com.lannorex.phoneapp.frag.home.KeFragment;
 import com.lannorex.phoneapp.stub.backend.BackendServer;
 import com.lannorex.phoneapp.frag.newappfragment.NewKeFragment;
@@ -31,6 +35,7 @@ import com.lannorex.phoneapp.view.LastxqActivity;
 import com.lannorex.phoneapp.view.MainActivity;
 import com.lannorex.phoneapp.view.NewMainActivity;
 import com.lannorex.phoneapp.view.NewXqActivity;
+import com.lannorex.phoneapp.view.TiaoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
@@ -118,8 +123,8 @@ public class CourseListsTest {
         assertEquals(2, teachers.getAdapter().getItemCount());
         assertEquals(Arrays.asList("刘芳进阶课", "刘芳财经夜话", "王明市场早报"), rows(shownList(main, R.id.jmrecyclerview), R.id.tv_jmname));
         View video = row(shownList(main, R.id.endrecyclerview), 0);
-        assertEquals("王明实战直播", ((TextView) video.findViewById(R.id.text_tittle)).getText().toString());
-        assertEquals("实战第一讲", ((TextView) video.findViewById(R.id.text_course_name)).getText().toString());
+        assertEquals("实战第一讲", ((TextView) video.findViewById(R.id.text_tittle)).getText().toString());
+        assertEquals("王明实战直播", ((TextView) video.findViewById(R.id.text_course_name)).getText().toString());
         assertEquals(3, ((Banner) main.findViewById(R.id.frag_home_banner)).getRealCount());
         TestBackend.idleUntil(() -> main.findViewById(R.id.lin_indexad).getVisibility() == View.VISIBLE);
         assertEquals("刘芳进阶课", ((TextView) main.findViewById(R.id.tv_adtittle)).getText().toString());
@@ -170,5 +175,53 @@ public class CourseListsTest {
             backend.start(port);
         }
         assertEquals("网络请求失败", TeacherPagesTest.latestToast());
+    }
+
+    @Test
+    public void oldHomeRefreshThatFindsNothingEndsAndItsRowsStillOpenAndACourseBannerWithoutItsIdOpensNothing() throws Exception {
+        TeacherPagesTest.loggedIn("13970000203");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NewKeFragment newKe = new NewKeFragment();
+        JsonObject data = TestBackend.start().data();
+        JsonObject premiumBanner = data.getAsJsonArray("banners").get(6).getAsJsonObject();
+        assertEquals(7, premiumBanner.get("id").getAsInt());
+        premiumBanner.addProperty("jump_url", "");
+        View page;
+        try {
+            main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, newKe).commitNow();
+            page = TestBackend.bannerPage(newKe.getView().findViewById(R.id.ke_banner), 0);
+        } finally {
+            premiumBanner.addProperty("jump_url", "2");
+        }
+        assertNull(clickStarts(main, page));
+
+        Banner banner = main.findViewById(R.id.frag_home_banner);
+        RecyclerView videos = shownList(main, R.id.endrecyclerview);
+        TestBackend.idleUntil(() -> banner.getRealCount() == 3);
+        JsonElement banners = data.get("banners");
+        JsonElement allVideos = data.get("videos");
+        data.add("banners", new JsonArray());
+        data.add("videos", new JsonArray());
+        try {
+            SmartRefreshLayout refresh = fragment(main, HomeFragment.class).getView().findViewById(R.id.refreshLayout);
+            refresh.autoRefresh();
+            boolean[] began = {false};
+            TestBackend.runUntil(() -> (began[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
+            TestBackend.settle();
+        } finally {
+            data.add("banners", banners);
+            data.add("videos", allVideos);
+        }
+        assertOpens(clickStarts(main, TestBackend.bannerPage(banner, 2)), LastxqActivity.class, "courseids", 2);
+        assertOpens(clickStarts(main, row(videos, 0)), TiaoActivity.class, "newvideoid", 81);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 }

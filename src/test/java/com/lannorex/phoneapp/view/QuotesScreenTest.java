@@ -1,8 +1,12 @@
 package com.lannorex.phoneapp.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * TestCeshiActivity against the quote service's stand-in (the backend's quote/query_index, which the setting
@@ -80,6 +88,38 @@ public class QuotesScreenTest {
             }
             pageSizes.sort(null);
             assertEquals("[1, 3]", pageSizes.toString());
+        } finally {
+            screen.timer.cancel();
+            screen.timerTwo.cancel();
+            System.setProperty("phoneapp.quote_url", setting);
+        }
+    }
+
+    @Test
+    public void anAnswerThatIsNoListShowsNothingAndLeavingStopsTheTimers() throws Exception {
+        String setting = System.getProperty("phoneapp.quote_url");
+        System.setProperty("phoneapp.quote_url", TestBackend.start().getBaseUrl() + "system/getServicePhone");
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<TestCeshiActivity> controller = Robolectric.buildActivity(TestCeshiActivity.class, new Intent()).setup();
+        TestCeshiActivity screen = controller.get();
+        try {
+            // The screen's request runs on a thread of its own and hands its answer to the main looper.
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+                    thread.join();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(screen.topicViewPager.getAdapter());
+
+            controller.pause().stop().destroy();
+            for (Timer timer : new Timer[]{screen.timer, screen.timerTwo}) {
+                assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                    }
+                }, 60000));
+            }
         } finally {
             screen.timer.cancel();
             screen.timerTwo.cancel();

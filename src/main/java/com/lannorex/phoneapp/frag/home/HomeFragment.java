@@ -308,11 +308,11 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
             String tip = beanBanner.getTip();
             if (code==10001){
                 // An empty banner list returns early and leaves any previously shown banner
-                // unchanged.
-                databnr = beanBanner.getData();
-                if (ObjectUtils.isEmpty(databnr)){
+                // unchanged, with the list its clicks read.
+                if (ObjectUtils.isEmpty(beanBanner.getData())){
                     return;
                 }
+                databnr = beanBanner.getData();
                 useBanner();
             }else {
                 ToastUtils.showShort(tip+msg);
@@ -404,12 +404,13 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
             if (code==10001){
                 dismissLoading();
                 // datas is a field, and the click listener below reads it at click time. A newer
-                // response replaces both the list and the adapter.
-                datas = beanVideoList.getData().getData();
-                if (ObjectUtils.isEmpty(datas)){
+                // non-empty response replaces both the list and the adapter.
+                if (ObjectUtils.isEmpty(beanVideoList.getData().getData())){
                     TipDialog.show((AppCompatActivity) getContext(), "暂无更多视频", TipDialog.TYPE.WARNING);
+                    refreshLayout.finishRefresh(true);
                     return;
                 }
+                datas = beanVideoList.getData().getData();
                 homeEndlistAdapter = new HomeEndlistAdapter(datas,getActivity());
                 LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                 manager.setOrientation(LinearLayoutManager.VERTICAL);//设置方向为垂直布局 不加默认也是垂直
@@ -440,7 +441,7 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
                 ToastUtils.showShort(tip+msg);
             }
             // This is the only success path that ends a pull-to-refresh, and it runs for any
-            // response code. An empty list returns before reaching it.
+            // response code. An empty list ends it before returning.
             refreshLayout.finishRefresh(true);
         }
         //头部浮标
@@ -664,7 +665,7 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
             case R.id.nowLinview://直播跳转
                 // id holds the live course id from the what==1 response and stays 0 until that
                 // response sets it.
-                if (ObjectUtils.isEmpty(id)){
+                if (id==0){
                    ToastUtils.showShort("直播数据是空");
                    return;
                 }

@@ -355,7 +355,8 @@ public class TaboneFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
 
     @Override
     public void onError(int type, Throwable err) {
-
+        page--;
+        ToastUtils.showShort("服务器异常");
     }
 
     @Override

@@ -121,8 +121,8 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                 keBanner.setOnBannerListener(new OnBannerListener() {
                     @Override
                     public void OnBannerClick(Object data, int position) {
-                        // Types 2, 3 and 5 need jump_url to be a decimal integer. Integer.parseInt
-                        // throws NumberFormatException on anything else, including "".
+                        // Types 2, 3 and 5 need jump_url to be a decimal integer: an empty one opens
+                        // nothing, and Integer.parseInt throws NumberFormatException on other text.
                         int type = databanner.get(position).getJump_type();
                         String jump_url = databanner.get(position).getJump_url();
                         // Type 0 and any type with no branch below (for example 4 or 9) do nothing
@@ -136,12 +136,18 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                             startActivity(i);
                         } else if (type == 2) {
                             //跳转讲师
+                            if (ObjectUtils.isEmpty(jump_url)) {
+                                return;
+                            }
                             int teacherid = Integer.parseInt(jump_url);
                             Intent intent = new Intent(getActivity(), NewXqActivity.class);
                             intent.putExtra("teacherid", teacherid);
                             startActivity(intent);
                         } else if (type == 3) {
                             //跳转课程
+                            if (ObjectUtils.isEmpty(jump_url)) {
+                                return;
+                            }
                             int courseids = Integer.parseInt(jump_url);
                             Intent intent = new Intent(getActivity(), LastxqActivity.class);
                             intent.putExtra("courseids", courseids);
@@ -149,6 +155,9 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
 
                         } else if (type == 5) {
                             //跳转套餐
+                            if (ObjectUtils.isEmpty(jump_url)) {
+                                return;
+                            }
                             int packageid = Integer.parseInt(jump_url);
                             Intent intent = new Intent(getActivity(), SwichTcActivity.class);
                             intent.putExtra("packageids", packageid);

@@ -29,7 +29,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -338,6 +337,9 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                     byte[] arraybyte = str.getBytes();
                     //讲字节转为json数组
                     jsonArray = ConvertUtils.bytes2JSONArray(arraybyte);
+                    if (jsonArray == null) {
+                        break;
+                    }
                     topzhishuAdapter = new TopzhishuAdapter(getActivity(), jsonArray);
                     recyTop.setAdapter(topzhishuAdapter);
                     topzhishuAdapter.setJsonArray(jsonArray);
@@ -721,10 +723,10 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
             BeanBanner beanBanner1 = (BeanBanner) o;
             int code = beanBanner1.getCode();
             if (code == 10001) {
-                gglist = beanBanner1.getData();
-                if (ObjectUtils.isEmpty(gglist)) {
+                if (ObjectUtils.isEmpty(beanBanner1.getData())) {
                     return;
                 }
+                gglist = beanBanner1.getData();
                 homeGgAdapter.setList(gglist);
                 homeGgAdapter.notifyDataSetChanged();
                 homeGgAdapter.setOnItemClickListener(new HomeGgAdapter.OnItemClickListeners() {
@@ -843,10 +845,10 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
             String msg = beanBanner1.getMsg();
             String tip = beanBanner1.getTip();
             if (code == 10001) {
-                databnr = beanBanner1.getData();
-                if (ObjectUtils.isEmpty(databnr)) {
+                if (ObjectUtils.isEmpty(beanBanner1.getData())) {
                     return;
                 }
+                databnr = beanBanner1.getData();
                 // The field is reassigned before setDatas in both branches so a click at a
                 // position reads the entry on screen. When ischeckveision is set, two fixed images
                 // replace the server list. Both use jump_type 0, which only opens an image
@@ -883,10 +885,10 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
             int code = beanHomeicon.getCode();
             String msg = beanHomeicon.getMsg();
             if (code == 10001) {
-                dataicon = beanHomeicon.getData();
-                if (ObjectUtils.isEmpty(dataicon)) {
+                if (ObjectUtils.isEmpty(beanHomeicon.getData())) {
                     return;
                 }
+                dataicon = beanHomeicon.getData();
                 homeiconAdapter.setList(dataicon);
                 homeiconAdapter.notifyDataSetChanged();
 
@@ -993,6 +995,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                 List<BeanTeacherList.DataBean> data = beanTeacherList.getData();
                 if (ObjectUtils.isEmpty(data)) {
                     TipDialog.show((AppCompatActivity) getContext(), "暂无数据", TipDialog.TYPE.WARNING);
+                    refreshLayout.finishRefresh(true);
                     return;
                 }
                 NewhometeaAdapter newhometeaAdapter = new NewhometeaAdapter(getActivity(), data);
@@ -1066,21 +1069,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                         fragment_list.add(homePageBean);
                     }
                     //设置viewpager的适配器
-                    ViewPagerAdapter adapter1 = new ViewPagerAdapter(getFragmentManager(), new Lifecycle() {
-                        @Override
-                        public void addObserver(@NonNull LifecycleObserver observer) {
-                        }
-
-                        @Override
-                        public void removeObserver(@NonNull LifecycleObserver observer) {
-                        }
-
-                        @NonNull
-                        @Override
-                        public State getCurrentState() {
-                            return null;
-                        }
-                    });
+                    ViewPagerAdapter adapter1 = new ViewPagerAdapter(getChildFragmentManager(), getLifecycle());
                     keViewPager.setAdapter(adapter1);
                     keViewPager.setCurrentItem(0);
                     new TabLayoutMediator(keTabLayout, keViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
