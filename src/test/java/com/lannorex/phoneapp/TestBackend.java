@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,6 +22,8 @@ import com.lannorex.phoneapp.bean.BeanLogin;
 import com.lannorex.phoneapp.model.FirstPageModel;
 import com.lannorex.phoneapp.util.SpUtil;
 import com.lannorex.phoneapp.stub.backend.BackendServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import io.reactivex.Observer;
@@ -95,6 +99,28 @@ public class TestBackend {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
         return controller.get();
+    }
+
+    /** The screen's first fragment of this type, or of its fragments' own (the home tab's course tabs); null if none. */
+    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return type.cast(page);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Pulls the list to refresh, as a user does, and runs the main looper until that refresh has ended. */
+    public static void refreshEnds(SmartRefreshLayout refresh) throws InterruptedException {
+        refresh.autoRefresh();
+        boolean[] began = {false};
+        runUntil(() -> (began[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
     }
 
     /** Destroys the screens that open() opened (each test class that opens one calls it @After). */

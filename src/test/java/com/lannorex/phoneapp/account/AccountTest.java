@@ -1,5 +1,6 @@
 package com.lannorex.phoneapp.account;
 
+import static com.lannorex.phoneapp.TestBackend.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -24,7 +25,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.frame.ConmmonPresenter;
@@ -402,15 +402,6 @@ public class AccountTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The clickable, underline and colour spans of the agreement line each cover the two names exactly. */

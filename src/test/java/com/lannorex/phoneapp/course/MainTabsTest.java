@@ -69,12 +69,7 @@ public class MainTabsTest {
     /** The main screen with one tab chosen, and that tab's view. */
     private static View tab(NewMainActivity main, int button, Class<? extends Fragment> fragment) {
         click(main.findViewById(button));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + fragment.getSimpleName());
+        return TestBackend.fragment(main, fragment).getView();
     }
 
     private static boolean shown(View view, int id) {
@@ -142,9 +137,7 @@ public class MainTabsTest {
         try {
             click(live.findViewById(R.id.btn_golive));
             TestBackend.settle();
-            Fragment tab = main.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof NewLiveFragment).findFirst().get();
-            assertFalse(Ui.loading(tab));
+            assertFalse(Ui.loading(TestBackend.fragment(main, NewLiveFragment.class)));
             assertTrue(toasted("网络请求失败"));
         } finally {
             backend.start(port);

@@ -1,5 +1,6 @@
 package com.lannorex.phoneapp.home;
 
+import static com.lannorex.phoneapp.TestBackend.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,7 +23,6 @@ import com.lannorex.phoneapp.view.MoreWebviewActivity;
 import com.lannorex.phoneapp.view.NewMainActivity;
 import com.lannorex.phoneapp.view.TiaoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -105,9 +104,7 @@ public class CourseTabFeedTest {
             TestBackend.settle();
             screen.pause().stop();
             SmartRefreshLayout refresh = home.getView().findViewById(R.id.refreshLayout);
-            refresh.autoRefresh();
-            boolean[] began = {false};
-            TestBackend.runUntil(() -> (began[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
+            TestBackend.refreshEnds(refresh);
             TestBackend.settle();
             screen.start().resume();
             shadowOf(Looper.getMainLooper()).idle();
@@ -121,20 +118,5 @@ public class CourseTabFeedTest {
     private static String title(RecyclerView list, int position) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_tittle))
                 .getText().toString();
-    }
-
-    private static <T extends Fragment> T fragment(NewMainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            // The course tabs are pages of the home tab.
-            for (Fragment page : f.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(page)) {
-                    return type.cast(page);
-                }
-            }
-        }
-        return null;
     }
 }

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -37,7 +36,6 @@ import com.lannorex.phoneapp.view.NewOtherLoginActivity;
 import com.lannorex.phoneapp.view.NewXqActivity;
 import com.lannorex.phoneapp.view.NewZxvideoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -162,9 +160,7 @@ public class HomeTabTest {
         }
         try {
             SmartRefreshLayout refresh = view(R.id.refreshLayout);
-            refresh.autoRefresh();
-            boolean[] began = {false};
-            TestBackend.runUntil(() -> (began[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
+            TestBackend.refreshEnds(refresh);
             TestBackend.settle();
         } finally {
             for (int i = 0; i < lists.length; i++) {
@@ -255,11 +251,7 @@ public class HomeTabTest {
 
     private void openHome() throws Exception {
         main = TestBackend.open(NewMainActivity.class, null);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewshoyeFragment) {
-                home = (NewshoyeFragment) f;
-            }
-        }
+        home = TestBackend.fragment(main, NewshoyeFragment.class);
         RecyclerView icons = view(R.id.recy_homeicon);
         RecyclerView notices = view(R.id.gug_recyclerview);
         TabLayout tabs = view(R.id.ke_tab_layout);

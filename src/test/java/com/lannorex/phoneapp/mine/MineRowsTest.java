@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
@@ -177,12 +176,7 @@ public class MineRowsTest {
     private static View openMineTab(NewMainActivity main) {
         click(main.findViewById(R.id.roMy));
         assertEquals(3, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewMineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Mine tab");
+        return TestBackend.fragment(main, NewMineFragment.class).getView();
     }
 
     /**

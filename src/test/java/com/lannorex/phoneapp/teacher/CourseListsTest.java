@@ -1,5 +1,6 @@
 package com.lannorex.phoneapp.teacher;
 
+import static com.lannorex.phoneapp.TestBackend.fragment;
 import static com.lannorex.phoneapp.teacher.TeacherPagesTest.row;
 import static com.lannorex.phoneapp.teacher.TeacherPagesTest.rows;
 import static com.lannorex.phoneapp.teacher.TeacherPagesTest.shownList;
@@ -16,8 +17,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -37,7 +36,6 @@ import com.lannorex.phoneapp.view.NewMainActivity;
 import com.lannorex.phoneapp.view.NewXqActivity;
 import com.lannorex.phoneapp.view.TiaoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.After;
@@ -143,9 +141,7 @@ public class CourseListsTest {
         assertOpens(clickStarts(main, newKe.getView().findViewById(R.id.lin_keone)), JpkeActivity.class, "kelevel", 1);
 
         SmartRefreshLayout refresh = ke.getView().findViewById(R.id.refreshLayout);
-        refresh.autoRefresh();
-        boolean[] began = {false};
-        TestBackend.runUntil(() -> (began[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
+        TestBackend.refreshEnds(refresh);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
     }
 
@@ -204,9 +200,7 @@ public class CourseListsTest {
         data.add("videos", new JsonArray());
         try {
             SmartRefreshLayout refresh = fragment(main, HomeFragment.class).getView().findViewById(R.id.refreshLayout);
-            refresh.autoRefresh();
-            boolean[] began = {false};
-            TestBackend.runUntil(() -> (began[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
+            TestBackend.refreshEnds(refresh);
             TestBackend.settle();
         } finally {
             data.add("banners", banners);
@@ -214,14 +208,5 @@ public class CourseListsTest {
         }
         assertOpens(clickStarts(main, TestBackend.bannerPage(banner, 2)), LastxqActivity.class, "courseids", 2);
         assertOpens(clickStarts(main, row(videos, 0)), TiaoActivity.class, "newvideoid", 81);
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
     }
 }

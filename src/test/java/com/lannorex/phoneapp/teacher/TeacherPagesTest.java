@@ -37,7 +37,6 @@ import com.lannorex.phoneapp.view.NewXqActivity;
 import com.lannorex.phoneapp.view.TeacherActivity;
 import com.lannorex.phoneapp.stub.backend.BackendServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.BeforeClass;
@@ -275,9 +274,7 @@ public class TeacherPagesTest {
         try {
             SmartRefreshLayout refresh = teacherLists(CenterFragment.newInstance()).getView().findViewById(R.id.refreshLayout);
             TestBackend.settle();
-            refresh.autoRefresh();
-            boolean[] began = {false};
-            TestBackend.runUntil(() -> (began[0] |= refresh.getState() != RefreshState.None) && refresh.getState() == RefreshState.None);
+            TestBackend.refreshEnds(refresh);
         } finally {
             data.add("teachers", teachers);
         }
