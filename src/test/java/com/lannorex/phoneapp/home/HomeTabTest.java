@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.easefun.polyv.livecloudclass.scenes.ToastliveActivity;
+import com.example.frame.ConmmonPresenter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -27,6 +28,7 @@ import com.lannorex.phoneapp.adapter.HomeiconAdapter;
 import com.lannorex.phoneapp.bean.BeanLogin;
 import com.lannorex.phoneapp.bean.Beantabenter;
 import com.lannorex.phoneapp.frag.newappfragment.NewshoyeFragment;
+import com.lannorex.phoneapp.model.FirstPageModel;
 import com.lannorex.phoneapp.util.SpUtil;
 import com.lannorex.phoneapp.view.AllTeacherActivity;
 import com.lannorex.phoneapp.view.LastxqActivity;
@@ -239,14 +241,36 @@ public class HomeTabTest {
         } finally {
             ticker.addProperty("url", "api/module/getIndexTicker");
         }
-        // The ticker's request runs on a thread of its own and hands its answer to the main looper.
+        tickerAnswered(before);
+        assertNull(((RecyclerView) view(R.id.recy_top)).getAdapter());
+    }
+
+    @Test
+    public void aTickerAnswerAfterTheHomeTabIsGoneIsDropped() throws Exception {
+        SpUtil.remove("token");
+        openHome();
+        TestBackend.Recorder answers = new TestBackend.Recorder();
+        ConmmonPresenter presenter = new ConmmonPresenter();
+        presenter.attach(answers, new FirstPageModel());
+        presenter.getData(6, 54);
+        Object modules = answers.next();
+        TestBackend.settle();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        // The modules answer starts the ticker's request, and the tab is gone before the main looper runs again.
+        home.onRespose(6, 54, modules);
+        main.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        tickerAnswered(before);
+        assertNull(home.getView());
+    }
+
+    /** The ticker's request runs on a thread of its own and hands its answer to the main looper: waits for it. */
+    private static void tickerAnswered(Set<Thread> before) throws InterruptedException {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
                 thread.join();
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(((RecyclerView) view(R.id.recy_top)).getAdapter());
     }
 
     private void openHome() throws Exception {

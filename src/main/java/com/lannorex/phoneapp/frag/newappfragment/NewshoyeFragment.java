@@ -326,7 +326,8 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
     /**
      * Bound to the looper of the thread that constructs the fragment, so messages are handled
      * there. The fetch thread posts its text here because views may only be touched on the main
-     * thread. Each response builds a new TopzhishuAdapter from the parsed array.
+     * thread. Each response builds a new TopzhishuAdapter from the parsed array; one that comes
+     * after the view is gone is dropped.
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
@@ -337,7 +338,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                     byte[] arraybyte = str.getBytes();
                     //讲字节转为json数组
                     jsonArray = ConvertUtils.bytes2JSONArray(arraybyte);
-                    if (jsonArray == null) {
+                    if (jsonArray == null || recyTop == null) {
                         break;
                     }
                     topzhishuAdapter = new TopzhishuAdapter(getActivity(), jsonArray);
