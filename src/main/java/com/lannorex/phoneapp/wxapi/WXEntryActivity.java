@@ -8,7 +8,9 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -71,7 +73,7 @@ public class WXEntryActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
         switch (type) {
             // Only the auth command goes on to the server login. Every other response type closes
             // the activity whatever its error code.
-            case 1://COMMAND_SENDAUTH = 1
+            case ConstantsAPI.COMMAND_SENDAUTH:
                 switch (resp.errCode) {
                     case BaseResp.ErrCode.ERR_AUTH_DENIED:
                         finish();
@@ -84,7 +86,7 @@ public class WXEntryActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
                         // Flag 0 must match the check in onRespose, which receives this result. On
                         // this path the activity is not finished here and stays open until the
                         // response arrives.
-                        presenter.getData(0, 31, code, deviceToken);
+                        presenter.getData(0, ApiConfig.GET_WXLOGIN, code, deviceToken);
 
                         break;
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
