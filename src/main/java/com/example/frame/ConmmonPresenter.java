@@ -6,10 +6,10 @@ import com.example.frame.interfaces.IConmmonView;
 
 public class ConmmonPresenter extends BasePresenter implements ICommonPresenter, IConmmonView {
     @Override
-    public void onRespose(int type, int apiType, Object user) {
+    public void onRespose(int type, int apiType, Object response) {
         // With no view, the result is dropped silently.
         if(getView() != null){
-            getView().onRespose(type,apiType,user);
+            getView().onRespose(type,apiType,response);
         }
     }
 

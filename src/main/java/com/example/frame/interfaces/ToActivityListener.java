@@ -1,5 +1,5 @@
 package com.example.frame.interfaces;
 
 public interface ToActivityListener {
-    void onTypeClick(String s);
+    void onTypeClick(String phone);
 }

@@ -80,7 +80,7 @@ public interface INetService {
     //登录
     @FormUrlEncoded
     @POST("login/sendLoginSms")
-    Observable<GetQRBean> getyzm(@Field("phone") String code);
+    Observable<GetQRBean> getyzm(@Field("phone") String phone);
 
     //登录
     @FormUrlEncoded

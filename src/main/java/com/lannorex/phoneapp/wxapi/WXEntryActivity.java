@@ -116,9 +116,9 @@ public class WXEntryActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onRespose(int flag, int index, Object o) {
+    public void onRespose(int flag, int apiType, Object response) {
         if (flag == 0) {
-            BeanWxLogin myDataBean = (BeanWxLogin) o;
+            BeanWxLogin myDataBean = (BeanWxLogin) response;
             int result = myDataBean.getCode();
             String msg = myDataBean.getMsg();
             String tip = myDataBean.getTip();
@@ -166,7 +166,7 @@ public class WXEntryActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onError(int flag, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         ToastUtils.showShort("服务器异常");
     }
 }
