@@ -5,13 +5,13 @@ public class NetConfig {
     /**
      * This is read only once, in the static block. Changing it later never updates BASE_URL.
      */
-    public static int apiType = 2;
+    public static int serverType = 2;
     public static String BASE_URL;
 
     static {
-        if(apiType == 1){
+        if(serverType == 1){
             BASE_URL = "";
-        }else if(apiType == 2){
+        }else if(serverType == 2){
             BASE_URL = "https://api.example/api/";
         }else {
              BASE_URL = "http://testapi.example/api/";
