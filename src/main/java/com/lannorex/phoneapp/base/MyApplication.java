@@ -237,19 +237,19 @@ public class MyApplication extends Application {
                         if (ObjectUtils.isEmpty(aesresult)) {
                             return;
                         }
-                        String replace = aesresult.trim();
+                        String trimmed = aesresult.trim();
                         // The decrypted text must hold six comma-separated fields in the order
                         // userid, appid, secret, token, accountKey, cataid. Fewer fields throw,
                         // and the catch block below takes the exception.
-                        String[] split = replace.split(",");
-                        String plvuserid = split[0];
-                        String plvaapid = split[1];
-                        String plvappSecret = split[2];
+                        String[] fields = trimmed.split(",");
+                        String plvuserid = fields[0];
+                        String plvappid = fields[1];
+                        String plvappSecret = fields[2];
                         // This token comes from the decrypted fields. It shadows the header token
                         // only inside this block.
-                        String token = split[3];
-                        String accountKey = split[4];
-                        String cataid = split[5];
+                        String token = fields[3];
+                        String accountKey = fields[4];
+                        String cataid = fields[5];
                         Log.e("wxx", "保利威参数获取成功：" + plvuserid);
 
                         PolyvSDKClient.getInstance().setSDKStrategy(3);
@@ -260,7 +260,7 @@ public class MyApplication extends Application {
                         // The secret-free token and accountKey are not stored. Only userid, appid
                         // and appSecret are kept for later reads.
                         SpUtil.put("plvuserid", plvuserid);
-                        SpUtil.put("plvappid", plvaapid);
+                        SpUtil.put("plvappid", plvappid);
                         SpUtil.put("plvappSecret", plvappSecret);
                     } else {
                         ToastUtils.showLong(msg);
