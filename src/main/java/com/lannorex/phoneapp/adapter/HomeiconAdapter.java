@@ -48,8 +48,7 @@ public class HomeiconAdapter extends RecyclerView.Adapter<HomeiconAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull HomeiconAdapter.ViewHolder holder, final int position) {
         //设置文字
-         String content = list.get(position).getName();
-         holder.tvicon.setText(content);
+         holder.tvicon.setText(list.get(position).getName());
          //设置图片
 
         String url = list.get(position).getImg_url();

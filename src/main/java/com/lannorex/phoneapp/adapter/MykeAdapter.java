@@ -48,8 +48,7 @@ public class MykeAdapter extends RecyclerView.Adapter<MykeAdapter.ViewHolder> {
     @Override
     public MykeAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_mynewke, parent, false);
-        MykeAdapter.ViewHolder viewHolder = new MykeAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MykeAdapter.ViewHolder(view);
     }
 
     @Override

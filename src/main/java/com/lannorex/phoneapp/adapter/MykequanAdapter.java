@@ -31,8 +31,7 @@ public class MykequanAdapter extends RecyclerView.Adapter<MykequanAdapter.ViewHo
     @Override
     public MykequanAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_mykequanxian, parent, false);
-        MykequanAdapter.ViewHolder viewHolder = new MykequanAdapter.ViewHolder(view);
-        return viewHolder;
+        return new MykequanAdapter.ViewHolder(view);
     }
 
     @Override

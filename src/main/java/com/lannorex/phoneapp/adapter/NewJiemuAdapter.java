@@ -35,14 +35,12 @@ public class NewJiemuAdapter extends RecyclerView.Adapter<NewJiemuAdapter.ViewHo
     @Override
     public NewJiemuAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_new_jiemulist, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull NewJiemuAdapter.ViewHolder holder, int position) {
-        String title = mlist.get(position).getName();
-        holder.tvjmname.setText(title);
+        holder.tvjmname.setText(mlist.get(position).getName());
         // Appending "" turns the image value into a String, so a null value becomes the text
         // "null" before Glide gets it. Corners are rounded with a 16 pixel radius.
         Glide.with(mContext).load(mlist.get(position).getImg_head_arr().getArd()+"").apply(RequestOptions.bitmapTransform(new RoundedCorners(16))).into(holder.imgjm);

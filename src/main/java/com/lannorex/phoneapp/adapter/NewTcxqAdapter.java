@@ -30,8 +30,7 @@ public class NewTcxqAdapter extends RecyclerView.Adapter<NewTcxqAdapter.ViewHold
     @Override
     public NewTcxqAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tcxqlist, parent, false);
-        NewTcxqAdapter.ViewHolder viewHolder = new NewTcxqAdapter.ViewHolder(view);
-        return viewHolder;
+        return new NewTcxqAdapter.ViewHolder(view);
     }
 
     @Override

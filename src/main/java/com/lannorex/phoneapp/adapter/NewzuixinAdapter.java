@@ -73,13 +73,11 @@ public class NewzuixinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewType == 0) {
             //普通 Item 布局文件
             View view = LayoutInflater.from(context).inflate(R.layout.item_zuixin_one, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         } else {
             //最底部的加载条目
             View view = LayoutInflater.from(context).inflate(R.layout.item_zuixintwo, parent, false);
-            FooterHolder footer = new FooterHolder(view);
-            return footer;//底部视图
+            return new FooterHolder(view);//底部视图
         }
     }
 
@@ -126,8 +124,7 @@ public class NewzuixinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // image.
             Glide.with(context).load(list.get(position).getImg()).into((((ViewHolder) holder).imgfengmian));
 
-            String article_desc = list.get(position).getArticle_desc();
-            ((ViewHolder) holder).tvcontent.setText(article_desc);
+            ((ViewHolder) holder).tvcontent.setText(list.get(position).getArticle_desc());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -30,8 +30,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewHolder
 
     @Override
     public RecyclerViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-        RecyclerViewHolder holder = new RecyclerViewHolder(mInflater.inflate(R.layout.item_recyclerview, parent, false));
-        return holder;
+        return new RecyclerViewHolder(mInflater.inflate(R.layout.item_recyclerview, parent, false));
     }
 
     @Override
