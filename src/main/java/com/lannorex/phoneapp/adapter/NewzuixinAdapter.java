@@ -13,8 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.bean.BeanVideoList;
 
@@ -88,7 +86,6 @@ public class NewzuixinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof ViewHolder) {
             int content_type = list.get(position).getContent_type();
 
-            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5));
             Glide.with(context).load(list.get(position).getTeacher_img_small_arr().getArd()).error(R.drawable.errimg).into(((ViewHolder) holder).imghead);
             ((ViewHolder) holder).tvname.setText(list.get(position).getCourse_name());
             if (type == 2) {
