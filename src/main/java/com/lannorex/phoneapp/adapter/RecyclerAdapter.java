@@ -53,7 +53,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public NormalHolder(View view) {
             super(view);
-            mTV=(TextView) view.findViewById(R.id.item_tv);
+            mTV=view.findViewById(R.id.item_tv);
             // The listener is attached once per holder and reads mTV's text at tap time, so it
             // always reflects the row the holder is currently bound to.
             mTV.setOnClickListener(new View.OnClickListener() {

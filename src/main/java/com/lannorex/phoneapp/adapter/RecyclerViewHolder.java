@@ -19,8 +19,8 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
 
     public RecyclerViewHolder(View itemView) {
         super(itemView);
-        ivImage = (ImageView) itemView.findViewById(R.id.adapter_iv_icon);
-        tvName = (TextView) itemView.findViewById(R.id.adapter_tv_name);
+        ivImage = itemView.findViewById(R.id.adapter_iv_icon);
+        tvName = itemView.findViewById(R.id.adapter_tv_name);
     }
 
 }
