@@ -52,8 +52,8 @@ public class FlvideoAdapter extends RecyclerView.Adapter<FlvideoAdapter.ViewHold
         holder.tvbpfang.setText(list.get(position).getClick_num() + "人观看");
 
         // Corners use a 5 pixel radius. If loading fails, the errimg drawable is shown instead.
-        RequestOptions optionfradio = RequestOptions.bitmapTransform(new RoundedCorners(5));
-        Glide.with(context).load(list.get(position).getImg_url()).error(R.drawable.errimg).apply(optionfradio).into(holder.imgleft);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5));
+        Glide.with(context).load(list.get(position).getImg_url()).error(R.drawable.errimg).apply(options).into(holder.imgleft);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -58,10 +58,10 @@ public class HomeEndlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((ViewHolder) holder).textcouname.setText(list.get(position).getCourse_name());
             ((ViewHolder) holder).livenum.setText(list.get(position).getClick_num() + "观看");
 
-            RequestOptions optionfradio = RequestOptions.bitmapTransform(new RoundedCorners(5));
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5));
             // getTeacher_img_small_arr() must be non-null for every item. The errimg drawable is
             // shown if the load fails.
-            Glide.with(context).load(list.get(position).getTeacher_img_small_arr().getArd()).error(R.drawable.errimg).apply(optionfradio).into(((ViewHolder) holder).imgleft);
+            Glide.with(context).load(list.get(position).getTeacher_img_small_arr().getArd()).error(R.drawable.errimg).apply(options).into(((ViewHolder) holder).imgleft);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

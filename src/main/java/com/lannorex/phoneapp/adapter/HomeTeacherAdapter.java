@@ -43,9 +43,9 @@ public class HomeTeacherAdapter extends RecyclerView.Adapter<HomeTeacherAdapter.
 
         // Corners use a 10 pixel radius. getImg_head_arr() must return non-null for every item,
         // and errimg shows on load failure.
-        RequestOptions optionfradio = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         Glide.with(context).load(list.get(position).getImg_head_arr().getArd()).
-                error(R.drawable.errimg).apply(optionfradio).into(holder.imgteach);
+                error(R.drawable.errimg).apply(options).into(holder.imgteach);
 
         //点击item事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
