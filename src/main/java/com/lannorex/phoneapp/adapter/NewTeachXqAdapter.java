@@ -45,14 +45,14 @@ public class NewTeachXqAdapter extends RecyclerView.Adapter<NewTeachXqAdapter.Vi
         // true, the price line is hidden for every row.
         boolean ischeckveision = SPUtils.getInstance().getBoolean("ischeckveision", false);
         if (ischeckveision) {
-            holder.endtime.setVisibility(View.GONE);
+            holder.price.setVisibility(View.GONE);
         } else {
             // Only the exact string "0.00" counts as free. Other forms such as "0" or "0.0" are
             // shown as the raw price text.
             if ("0.00".equals(list.get(position).getPrice())) {
-                holder.endtime.setText("免费");
+                holder.price.setText("免费");
             } else {
-                holder.endtime.setText(list.get(position).getPrice());
+                holder.price.setText(list.get(position).getPrice());
             }
         }
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(5));
@@ -78,13 +78,13 @@ public class NewTeachXqAdapter extends RecyclerView.Adapter<NewTeachXqAdapter.Vi
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         private final ImageView imgleft;
-        private final TextView endtime;
+        private final TextView price;
         private final TextView title;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             imgleft = itemView.findViewById(R.id.img_left);
-            endtime = itemView.findViewById(R.id.text_endtime);
+            price = itemView.findViewById(R.id.text_endtime);
             title = itemView.findViewById(R.id.text_title);
         }
     }

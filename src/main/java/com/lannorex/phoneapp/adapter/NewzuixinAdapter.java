@@ -89,13 +89,13 @@ public class NewzuixinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Glide.with(context).load(list.get(position).getTeacher_img_small_arr().getArd()).error(R.drawable.errimg).into(((ViewHolder) holder).imghead);
             ((ViewHolder) holder).tvname.setText(list.get(position).getCourse_name());
             if (type == 2) {
-                ((ViewHolder) holder).tvtime.setVisibility(View.GONE);
+                ((ViewHolder) holder).tvviews.setVisibility(View.GONE);
                 ((ViewHolder) holder).tvlaiyuan.setVisibility(View.VISIBLE);
             } else {
-                ((ViewHolder) holder).tvtime.setVisibility(View.VISIBLE);
+                ((ViewHolder) holder).tvviews.setVisibility(View.VISIBLE);
                 ((ViewHolder) holder).tvlaiyuan.setVisibility(View.GONE);
             }
-            ((ViewHolder) holder).tvtime.setText(list.get(position).getClick_num() + "观看");
+            ((ViewHolder) holder).tvviews.setText(list.get(position).getClick_num() + "观看");
             ((ViewHolder) holder).tvtittle.setText(list.get(position).getTitle());
             // content_type 1 shows only the cover image and 2 shows only the text description. Any
             // other value shows both.
@@ -115,7 +115,7 @@ public class NewzuixinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 ((ViewHolder) holder).btnmf.setVisibility(View.VISIBLE);
             }
-            ((ViewHolder) holder).tvgknum.setText(list.get(position).getCreated_at());
+            ((ViewHolder) holder).tvdate.setText(list.get(position).getCreated_at());
 
             // The cover is loaded on every bind, even for rows where content_type has hidden the
             // image.
@@ -145,10 +145,10 @@ public class NewzuixinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private final ImageView imghead;
         private final ImageView imgfengmian;
         private final TextView tvname;
-        private final TextView tvtime;
+        private final TextView tvviews;
         private final TextView tvtittle;
         private final TextView tvcontent;
-        private final TextView tvgknum;
+        private final TextView tvdate;
         private final Button btnmf;
         private final TextView tvlaiyuan;
 
@@ -157,11 +157,11 @@ public class NewzuixinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             imghead = itemView.findViewById(R.id.img_head);
             imgfengmian = itemView.findViewById(R.id.img_fengmian);
             tvname = itemView.findViewById(R.id.tv_name);
-            tvtime = itemView.findViewById(R.id.tv_time);
+            tvviews = itemView.findViewById(R.id.tv_time);
             tvtittle = itemView.findViewById(R.id.tv_tittle);
             tvcontent = itemView.findViewById(R.id.tv_content);
             btnmf = itemView.findViewById(R.id.btn_mf);
-            tvgknum = itemView.findViewById(R.id.tv_gknum);
+            tvdate = itemView.findViewById(R.id.tv_gknum);
             tvlaiyuan = itemView.findViewById(R.id.tv_laiyuan);
         }
     }
