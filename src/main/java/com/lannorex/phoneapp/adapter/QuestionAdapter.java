@@ -51,7 +51,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
 
         List<BeanQuestion.AnswersBean> answers = list.get(position).getAnswers();
 
-        ArrayList<String> objects = new ArrayList<>();
+        ArrayList<String> answerLines = new ArrayList<>();
 
         // Output follows the order of picked, not the order of answers. A picked id that matches
         // no opt adds nothing. Two answers with the same opt both get added.
@@ -67,7 +67,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
 
                     // Each line is the option and its content joined by a space. For example, "A"
                     // and "Yes" give "A Yes".
-                    objects.add(opt+" "+answers.get(k).getCont());
+                    answerLines.add(opt+" "+answers.get(k).getCont());
                 }
             }
 
@@ -76,23 +76,23 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.ViewHo
 
         // Matches are joined with newlines; any other count (none, or more than five) is joined
         // the same way, so a recycled row never keeps the previous question's answers.
-        if (objects.size()==1){
-            holder.daantv.setText(objects.get(0));
+        if (answerLines.size()==1){
+            holder.daantv.setText(answerLines.get(0));
 
-        }else if (objects.size()==2){
-            holder.daantv.setText(objects.get(0)+"\n"+objects.get(1));
+        }else if (answerLines.size()==2){
+            holder.daantv.setText(answerLines.get(0)+"\n"+answerLines.get(1));
 
-        }else if (objects.size()==3){
-            holder.daantv.setText(objects.get(0)+"\n"+objects.get(1)+"\n"+objects.get(2));
+        }else if (answerLines.size()==3){
+            holder.daantv.setText(answerLines.get(0)+"\n"+answerLines.get(1)+"\n"+answerLines.get(2));
 
-        }else if (objects.size()==4){
-            holder.daantv.setText(objects.get(0)+"\n"+objects.get(1)+"\n"+objects.get(2)+"\n"+objects.get(3));
+        }else if (answerLines.size()==4){
+            holder.daantv.setText(answerLines.get(0)+"\n"+answerLines.get(1)+"\n"+answerLines.get(2)+"\n"+answerLines.get(3));
 
-        }else if (objects.size()==5){
-            holder.daantv.setText(objects.get(0)+"\n"+objects.get(1)+"\n"+objects.get(2)+"\n"+objects.get(3)+"\n"+objects.get(4));
+        }else if (answerLines.size()==5){
+            holder.daantv.setText(answerLines.get(0)+"\n"+answerLines.get(1)+"\n"+answerLines.get(2)+"\n"+answerLines.get(3)+"\n"+answerLines.get(4));
 
         }else {
-            holder.daantv.setText(TextUtils.join("\n", objects));
+            holder.daantv.setText(TextUtils.join("\n", answerLines));
         }
 
 
