@@ -58,19 +58,19 @@ public class BeanHomezhishu {
      * Gson binds through fields, not accessors, so the name of this getter does not affect
      * parsing.
      */
-    public String get_$USIDJI_s228() {
+    public String getUsiDji_s() {
         return usiDji_s;
     }
 
-    public void set_$USIDJI_s228(String usiDji_s) {
+    public void setUsiDji_s(String usiDji_s) {
         this.usiDji_s = usiDji_s;
     }
 
-    public String get_$USICOMP_s303() {
+    public String getUsiComp_s() {
         return usiComp_s;
     }
 
-    public void set_$USICOMP_s303(String usiComp_s) {
+    public void setUsiComp_s(String usiComp_s) {
         this.usiComp_s = usiComp_s;
     }
 
