@@ -181,8 +181,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
 
     public OnItemClickListenerstwo mOnItemClickListenerstwo;
 
-    public void setOnItemClickListenertwo(OnItemClickListenerstwo mOnItemClickListeners) {
-        this.mOnItemClickListenerstwo = mOnItemClickListeners;
+    public void setOnItemClickListenertwo(OnItemClickListenerstwo mOnItemClickListenerstwo) {
+        this.mOnItemClickListenerstwo = mOnItemClickListenerstwo;
 
     }
 
