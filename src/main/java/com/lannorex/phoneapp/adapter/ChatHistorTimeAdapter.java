@@ -67,9 +67,9 @@ public class ChatHistorTimeAdapter extends RecyclerView.Adapter<ChatHistorTimeAd
     /**
      * Replaces any earlier listener, since only one is kept.
      */
-    public void setOnItemClickListener(OnItemClickListeners mONItemClickListeners) {
+    public void setOnItemClickListener(OnItemClickListeners mOnItemClickListeners) {
 
-        this.mOnItemClickListeners = mONItemClickListeners;
+        this.mOnItemClickListeners = mOnItemClickListeners;
     }
 
     public interface OnItemClickListeners {

@@ -83,8 +83,8 @@ public class HomeGgAdapter  extends RecyclerView.Adapter<HomeGgAdapter.ViewHolde
 
     //设置监听事件
     public  OnItemClickListeners mOnItemClickListeners;
-    public  void setOnItemClickListener(OnItemClickListeners mONItemClickListeners) {
-        this.mOnItemClickListeners = mONItemClickListeners;
+    public  void setOnItemClickListener(OnItemClickListeners mOnItemClickListeners) {
+        this.mOnItemClickListeners = mOnItemClickListeners;
     }
     public interface OnItemClickListeners{
         public void onItemClicks(int position);

@@ -86,8 +86,8 @@ public class HomeiconAdapter extends RecyclerView.Adapter<HomeiconAdapter.ViewHo
 
     //设置监听事件
     public  OnItemClickListeners mOnItemClickListeners;
-    public  void setOnItemClickListener(OnItemClickListeners mONItemClickListeners) {
-        this.mOnItemClickListeners = mONItemClickListeners;
+    public  void setOnItemClickListener(OnItemClickListeners mOnItemClickListeners) {
+        this.mOnItemClickListeners = mOnItemClickListeners;
     }
     public interface OnItemClickListeners{
         public void onItemClicks(int position);
