@@ -302,7 +302,7 @@ if (isviosv){
 
 
     @Override
-    public void onRespose(int what, int arg1, Object obj) {
+    public void onRespose(int what, int apiType, Object obj) {
         // Only responses with what == 0 are handled. The list is updated only when the response
         // code is 10001.
         if (what == 0) {

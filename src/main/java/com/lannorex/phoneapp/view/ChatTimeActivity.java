@@ -43,7 +43,7 @@ public class ChatTimeActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onError(int loader, Throwable t) {
+    public void onError(int type, Throwable t) {
 
     }
 
@@ -51,7 +51,7 @@ public class ChatTimeActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     public void initData() {
         // Falls back to 0 when the extra is absent.
         chatId=getIntent().getIntExtra("chat_id",0);
-        // The response for loader 0 is handled in onRespose.
+        // The response for type 0 is handled in onRespose.
         presenter.getData(0,63,chatId);
     }
 
@@ -66,9 +66,9 @@ public class ChatTimeActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onRespose(int loader, int errorCode, Object reponse) {
-        if(loader==0){
-            BeanHistorlist historlist= (BeanHistorlist) reponse;
+    public void onRespose(int type, int apiType, Object response) {
+        if(type==0){
+            BeanHistorlist historlist= (BeanHistorlist) response;
             int code=historlist.getCode();
             String msg=historlist.getMsg();
             // Only code 10001 counts as success; any other code shows the server message.

@@ -38,7 +38,7 @@ public class ChathistorActivity extends BaseNetActivity<ConmmonPresenter, FirstP
     }
 
     @Override
-    public void onError(int loader, Throwable t) {
+    public void onError(int type, Throwable t) {
 
     }
 
@@ -46,7 +46,7 @@ public class ChathistorActivity extends BaseNetActivity<ConmmonPresenter, FirstP
     public void initData() {
         int chatid=getIntent().getIntExtra("chatid",0);
         String date=getIntent().getStringExtra("date");
-        // Loader 0 is handled in onRespose. The chat id and date are sent along with 1 and 10, and an
+        // Type 0 is handled in onRespose. The chat id and date are sent along with 1 and 10, and an
         // empty user_type, which asks for every user's messages.
         presenter.getData(0,64,chatid,date,1,10,"");
     }
@@ -62,9 +62,9 @@ public class ChathistorActivity extends BaseNetActivity<ConmmonPresenter, FirstP
     }
 
     @Override
-    public void onRespose(int loader, int errorCode, Object reponse) {
-        if(loader==0){
-            BeanChatList beanChatList= (BeanChatList) reponse;
+    public void onRespose(int type, int apiType, Object response) {
+        if(type==0){
+            BeanChatList beanChatList= (BeanChatList) response;
             int code=beanChatList.getCode();
             // Only code 10001 is handled; any other code is dropped without a message.
             if(code==10001){

@@ -440,9 +440,9 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onRespose(int what, int totalrows, Object tvalue) {
+    public void onRespose(int what, int apiType, Object response) {
         if (what == 0) {
-            BeanOrderPay beanOrderPay = (BeanOrderPay) tvalue;
+            BeanOrderPay beanOrderPay = (BeanOrderPay) response;
             int code = beanOrderPay.getCode();
             String msg = beanOrderPay.getMsg();
             String tip = beanOrderPay.getTip();
@@ -469,7 +469,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
 
         }
         if (what == 4) {
-            BeankefuPhone beankefuPhone = (BeankefuPhone) tvalue;
+            BeankefuPhone beankefuPhone = (BeankefuPhone) response;
             int code = beankefuPhone.getCode();
             String msg = beankefuPhone.getMsg();
             if (code == 10001) {
@@ -486,7 +486,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
             }
         }
         if (what == 7) {
-            BeanOrderpaynew beanOrderPay = (BeanOrderpaynew) tvalue;
+            BeanOrderpaynew beanOrderPay = (BeanOrderpaynew) response;
             int code = beanOrderPay.getCode();
             String msg = beanOrderPay.getMsg();
             String tip = beanOrderPay.getTip();
@@ -510,7 +510,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
             }
         }
         if (what == 1) {
-            BeanOrderInfo beanOrderInfo = (BeanOrderInfo) tvalue;
+            BeanOrderInfo beanOrderInfo = (BeanOrderInfo) response;
             int code = beanOrderInfo.getCode();
             String msg = beanOrderInfo.getMsg();
             if (code == 10001) {
@@ -577,7 +577,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
             }
         }
         if (what == 21) {
-            BeanYhqList beanYhqList = (BeanYhqList) tvalue;
+            BeanYhqList beanYhqList = (BeanYhqList) response;
             int code = beanYhqList.getCode();
             String msg = beanYhqList.getMsg();
             String tip = beanYhqList.getTip();
@@ -597,7 +597,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
             }
         }
         if (what == 22) {
-            BeanYhqList beanYhqList = (BeanYhqList) tvalue;
+            BeanYhqList beanYhqList = (BeanYhqList) response;
             int code = beanYhqList.getCode();
             String msg = beanYhqList.getMsg();
             String tip = beanYhqList.getTip();
@@ -615,7 +615,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
             }
         }
         if (what == 2) {
-            BeanPayType beanPayType = (BeanPayType) tvalue;
+            BeanPayType beanPayType = (BeanPayType) response;
             int code = beanPayType.getCode();
             String msg = beanPayType.getMsg();
             String tip = beanPayType.getTip();
@@ -638,7 +638,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
             }
         }
         if (what == 3) {
-            BeanEvaResylt beanEvaResylt = (BeanEvaResylt) tvalue;
+            BeanEvaResylt beanEvaResylt = (BeanEvaResylt) response;
             int code = beanEvaResylt.getCode();
             String msg = beanEvaResylt.getMsg();
             if (code == 10001) {

@@ -210,9 +210,9 @@ public class GuanggaoActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onRespose(int requestType, int status, Object data) {
+    public void onRespose(int requestType, int apiType, Object response) {
         if (requestType == 0) {
-            BeanAdlist beanAdlist = (BeanAdlist) data;
+            BeanAdlist beanAdlist = (BeanAdlist) response;
             int code = beanAdlist.getCode();
             String msg = beanAdlist.getMsg();
             // 10001 is the only code treated as success. Any other code only shows the message and

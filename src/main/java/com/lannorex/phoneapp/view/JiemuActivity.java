@@ -50,7 +50,7 @@ public class JiemuActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
     }
 
     @Override
-    public void onRespose(int requestType, int status, Object data) {
+    public void onRespose(int requestType, int apiType, Object response) {
 
     }
 

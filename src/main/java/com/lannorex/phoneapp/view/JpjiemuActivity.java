@@ -62,7 +62,7 @@ public class JpjiemuActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 	ImageView imgTuikeone;
 
 	/**
-	 * Set only by the apiType 1 response and null until then. Item 0 is shown in imgTuikeone and
+	 * Set only by the type 1 response and null until then. Item 0 is shown in imgTuikeone and
 	 * later items back the recycler rows, so the click handlers read it.
 	 */
 	private List<BeanBanner.DataBean> data;
@@ -85,7 +85,7 @@ public class JpjiemuActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 
 	@Override
 	public void initData() {
-		// Results of these two requests are told apart by apiType in onRespose. 0 fills the banner
+		// Results of these two requests are told apart by type in onRespose. 0 fills the banner
 		// and 1 fills the recommended course list.
 		presenter.getData(0, 3, 0, 6);
 		presenter.getData(1, 3, 0, 7);
@@ -102,16 +102,16 @@ public class JpjiemuActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 	}
 
 	@Override
-	public void onError(int apiType, Throwable t) {
+	public void onError(int type, Throwable t) {
 
 	}
 
 	@Override
-	public void onRespose(int apiType, int pageInx, Object data) {
+	public void onRespose(int type, int apiType, Object response) {
 		// Only code 10001 is treated as success. Any other code shows the server message as a
 		// toast and leaves the views unchanged.
-		if (apiType == 0) {
-			BeanBanner beanBanner = (BeanBanner) data;
+		if (type == 0) {
+			BeanBanner beanBanner = (BeanBanner) response;
 			int code = beanBanner.getCode();
 			String msg = beanBanner.getMsg();
 			if (code == 10001) {
@@ -206,8 +206,8 @@ public class JpjiemuActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 				ToastUtils.showShort(msg);
 			}
 		}
-		if (apiType == 1) {
-			BeanBanner beanBanner = (BeanBanner) data;
+		if (type == 1) {
+			BeanBanner beanBanner = (BeanBanner) response;
 			int code = beanBanner.getCode();
 			String msg = beanBanner.getMsg();
 			if (code == 10001) {

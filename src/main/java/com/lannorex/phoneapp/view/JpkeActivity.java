@@ -152,12 +152,12 @@ public class JpkeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
     }
 
     @Override
-    public void onRespose(int requestCode, int retCode, Object data) {
+    public void onRespose(int requestCode, int apiType, Object response) {
         // Replies for any other request code are ignored.
         if (requestCode == 1) {
             // Unchecked cast: for request 1 the payload must be a BeanTeacherXQ, or this throws
             // ClassCastException.
-            BeanTeacherXQ bean = (BeanTeacherXQ) data;
+            BeanTeacherXQ bean = (BeanTeacherXQ) response;
             int code = bean.getCode();
             String msg = bean.getMsg();
             String tip = bean.getTip();

@@ -327,7 +327,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
      * must always be paired with that bean.
      */
     @Override
-    public void onRespose(int tag, int flag, @Nullable Object obj) {
+    public void onRespose(int tag, int apiType, @Nullable Object obj) {
         if (tag == 1) {
             BeanKexqnew beanKexqnew = (BeanKexqnew) obj;
             String msg = beanKexqnew.getMsg();

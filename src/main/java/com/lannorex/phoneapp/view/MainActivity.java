@@ -256,7 +256,7 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
 
 
     @Override
-    public void onRespose(int what, int eventcode, Object response) {
+    public void onRespose(int what, int apiType, Object response) {
         //0代表刷新token  开始调。
         if (what == 0) {
             BeanLogin beanLogin = (BeanLogin) response;

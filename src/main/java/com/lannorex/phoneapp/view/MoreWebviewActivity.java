@@ -282,7 +282,7 @@ public class MoreWebviewActivity extends BaseNetActivity<ConmmonPresenter, First
 
 
     @Override
-    public void onRespose(int what, int eventcode, Object response) {
+    public void onRespose(int what, int apiType, Object response) {
 
     }
 

@@ -60,7 +60,7 @@ public class MyUserKeActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
 
 
     @Override
-    public void onRespose(int what, int eventcode, Object response) {
+    public void onRespose(int what, int apiType, Object response) {
         //0 获取用户课程
         if (what == 0) {
             BeanUserKe beanUserKe = (BeanUserKe) response;

@@ -51,7 +51,7 @@ public class MyYhqActivity extends BaseNetActivity<ConmmonPresenter,FirstPageMod
 
     @Override
     public void initData() {
-        // Domain 0 tags this request, so its reply is handled by the domain 0 branch of onRespose.
+        // Type 0 tags this request, so its reply is handled by the type 0 branch of onRespose.
         presenter.getData(0, 65,0);
     }
 
@@ -71,10 +71,10 @@ public class MyYhqActivity extends BaseNetActivity<ConmmonPresenter,FirstPageMod
     }
 
     @Override
-    public void onRespose(int domain, int result, Object object) {
-        // Only domain 0 is handled here. Replies for any other domain are ignored.
-        if (domain==0){
-            BeanYhqList beanYhqList= (BeanYhqList) object;
+    public void onRespose(int type, int apiType, Object response) {
+        // Only type 0 is handled here. Replies for any other type are ignored.
+        if (type==0){
+            BeanYhqList beanYhqList= (BeanYhqList) response;
             int code=beanYhqList.getCode();
             String msg=beanYhqList.getMsg();
             String tip=beanYhqList.getTip();
@@ -106,7 +106,7 @@ public class MyYhqActivity extends BaseNetActivity<ConmmonPresenter,FirstPageMod
      * Failures leave the screen unchanged.
      */
     @Override
-    public void onError(int domain, Throwable throwable) {
+    public void onError(int type, Throwable throwable) {
 
     }
 

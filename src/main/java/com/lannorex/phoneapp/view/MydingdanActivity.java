@@ -74,7 +74,7 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
 
     /**
      * This adapter serves the first list only. It is created once in initView and refilled by
-     * later domain 1 replies, while the other lists get a new adapter on every reply.
+     * later type 1 replies, while the other lists get a new adapter on every reply.
      */
     private OrderListAdapter orderListAdapter;
     /**
@@ -85,8 +85,8 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The loading indicator stays up until any domain 1 reply, a successful domain 3 or 4
-        // reply, a domain 5 reply, or any error.
+        // The loading indicator stays up until any type 1 reply, a successful type 3 or 4
+        // reply, a type 5 reply, or any error.
         showLoading();
     }
 
@@ -108,7 +108,7 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
     @Override
     public void initData() {
         // These four list requests differ only in the last argument. The first argument is the
-        // domain, and lists 1 to 4 are filled by domains 1 to 4 in onRespose.
+        // type, and lists 1 to 4 are filled by types 1 to 4 in onRespose.
         presenter.getData(1, 49, 100, 1, 1);
         presenter.getData(2, 49, 100, 1, 2);
         presenter.getData(3, 49, 100, 1, 3);
@@ -131,11 +131,11 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
     }
 
     @Override
-    public void onRespose(int domain, int result, Object object) {
-        // The branches are separate ifs keyed by domain. Each one casts object to the bean that
-        // its domain returns, so pairing a domain with the wrong bean throws ClassCastException.
-        if (domain == 1) {//待付款
-            BeanOrderList beanOrderList = (BeanOrderList) object;
+    public void onRespose(int type, int apiType, Object response) {
+        // The branches are separate ifs keyed by type. Each one casts response to the bean that
+        // its type returns, so pairing a type with the wrong bean throws ClassCastException.
+        if (type == 1) {//待付款
+            BeanOrderList beanOrderList = (BeanOrderList) response;
             int code = beanOrderList.getCode();
             String msg = beanOrderList.getMsg();
             if (code == 10001) {
@@ -162,7 +162,7 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                     public void onItemClickstwo(int pos) {
                         int id = data1.get(pos).getId();//订单id
                         showLoading();
-                        // Domain 5 sends the order id. Its reply reloads this list.
+                        // Type 5 sends the order id. Its reply reloads this list.
                         presenter.getData(5, 67, id);//取消订单
                     }
                 });
@@ -186,8 +186,8 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                 ToastUtils.showShort(msg);
             }
         }
-        if (domain == 2) {//已付款
-            BeanOrderList beanOrderList = (BeanOrderList) object;
+        if (type == 2) {//已付款
+            BeanOrderList beanOrderList = (BeanOrderList) response;
             int code = beanOrderList.getCode();
             String msg = beanOrderList.getMsg();
             if (code == 10001) {
@@ -228,8 +228,8 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                 ToastUtils.showShort(msg);
             }
         }
-        if (domain == 3) {
-            BeanOrderList beanOrderList = (BeanOrderList) object;
+        if (type == 3) {
+            BeanOrderList beanOrderList = (BeanOrderList) response;
             int code = beanOrderList.getCode();
             String msg = beanOrderList.getMsg();
             if (code == 10001) {
@@ -263,8 +263,8 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                 ToastUtils.showShort(msg);
             }
         }
-        if (domain == 4) {
-            BeanOrderList beanOrderList = (BeanOrderList) object;
+        if (type == 4) {
+            BeanOrderList beanOrderList = (BeanOrderList) response;
             int code = beanOrderList.getCode();
             String msg = beanOrderList.getMsg();
             if (code == 10001) {
@@ -298,8 +298,8 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                 ToastUtils.showShort(msg);
             }
         }
-        if (domain == 5) {//取消订单
-            BeanSavered beanSavered = (BeanSavered) object;
+        if (type == 5) {//取消订单
+            BeanSavered beanSavered = (BeanSavered) response;
             int code = beanSavered.getCode();
             String tip = beanSavered.getTip();
             String msg = beanSavered.getMsg();
@@ -308,7 +308,7 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                 dismissLoading();
                 ToastUtils.showShort(msg);
                 // Only the first list is reloaded after a cancel. Its reply goes through the
-                // domain 1 branch again.
+                // type 1 branch again.
                 presenter.getData(1, 49, 100, 1, 1);
             } else {
                 dismissLoading();
@@ -319,8 +319,8 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
     }
 
     @Override
-    public void onError(int domain, Throwable throwable) {
-        // Any failed request, whatever its domain, ends loading and shows one warning.
+    public void onError(int type, Throwable throwable) {
+        // Any failed request, whatever its type, ends loading and shows one warning.
         dismissLoading();
         TipDialog.show(this, "网络请求失败", TipDialog.TYPE.WARNING);
     }

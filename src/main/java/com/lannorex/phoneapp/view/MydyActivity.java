@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's follows from request 18 and cancels one through request 19. The whichApi tag
+ * Lists the user's follows from request 18 and cancels one through request 19. The type
  * passed to presenter.getData picks the branch that handles the reply in onRespose.
  */
 public class MydyActivity extends BaseNetActivity<ConmmonPresenter, FirstPageModel> implements IConmmonView {
@@ -86,8 +86,8 @@ public class MydyActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
 
 
     @Override
-    public void onRespose(int whichApi, int statusCode, Object response) {
-        if (whichApi == 0) {
+    public void onRespose(int type, int apiType, Object response) {
+        if (type == 0) {
             BeanDylist beanDylist = (BeanDylist) response;
             int code = beanDylist.getCode();
             String msg = beanDylist.getMsg();
@@ -141,7 +141,7 @@ public class MydyActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                 ToastUtils.showShort(tip + msg);
             }
         }
-        if (whichApi == 1) {
+        if (type == 1) {
             BeanDyyes beanDyyes = (BeanDyyes) response;
             dismissLoading();
             int code = beanDyyes.getCode();
@@ -161,7 +161,7 @@ public class MydyActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
     }
 
     @Override
-    public void onError(int whichApi, Throwable e) {
+    public void onError(int type, Throwable e) {
         // An error from either request ends the loading view. Any open cancel dialog stays up.
         dismissLoading();
         TipDialog.show(this, "服务器异常", TipDialog.TYPE.WARNING);

@@ -94,8 +94,8 @@ public class MysettingActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
     }
 
     @Override
-    public void onRespose(int whichApi, int statusCode, Object response) {
-        if (whichApi == 0) {
+    public void onRespose(int type, int apiType, Object response) {
+        if (type == 0) {
             BeanEditUser beanEditUser = (BeanEditUser) response;
             int code = beanEditUser.getCode();
             String msg = beanEditUser.getMsg();
@@ -118,7 +118,7 @@ public class MysettingActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
     }
 
     @Override
-    public void onError(int whichApi, Throwable e) {
+    public void onError(int type, Throwable e) {
         ToastUtils.showShort("网络异常" + e);
     }
 

@@ -139,7 +139,7 @@ public class MyviewActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
     }
 
     @Override
-    public void onRespose(int requestType, int status, Object bean) {
+    public void onRespose(int requestType, int apiType, Object bean) {
         //获取个人详情
         if (requestType == 0) {
             BeanUserInfo beanUserInfo = (BeanUserInfo) bean;
