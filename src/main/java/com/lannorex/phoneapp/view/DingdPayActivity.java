@@ -177,7 +177,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
      * Builds the coupon popup from quanlist (usable) and dataall (all). Tab counts and adapter
      * lists are taken now, so a what 22 response arriving later builds the popup again.
      */
-    private void twopopup() {
+    private void buildCouponPopup() {
         View pop = LayoutInflater.from(this).inflate(R.layout.popup_youhuiquan, null);
         yhqpopwindow = new PopupWindow();
         yhqpopwindow.setContentView(pop);
@@ -208,10 +208,10 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 // Both the coupon amount and the order price are server strings parsed as doubles.
                 // Example: price "100" with coupon "30" shows "￥70.0", while coupon "120" clamps
                 // to "￥0.0" and so marks the order as free at payment time.
-                double yhq = Double.parseDouble(amount);
-                double hxyjg1 = Double.parseDouble(price) - yhq;
-                if (hxyjg1 > 0) {
-                    tvPrice.setText("￥" + hxyjg1);
+                double coupon = Double.parseDouble(amount);
+                double payable = Double.parseDouble(price) - coupon;
+                if (payable > 0) {
+                    tvPrice.setText("￥" + payable);
                 } else {
                     tvPrice.setText("￥0.0");
                 }
@@ -294,7 +294,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
      * Service dialog for one phone number: dial it, copy it, or save it to contacts.
      * kefuphonenumber stays "" until the what 4 response fills kefuphone1 and kefuphone2.
      */
-    private void statrpopup(final String kefuphonenumber) {
+    private void showKefuDialog(final String kefuphonenumber) {
 
         View view = LayoutInflater.from(this).inflate(R.layout.kefu_dialog, null, false);
         dialog1 = new AlertDialog.Builder(this, R.style.dialog_fullscreen).create();
@@ -322,7 +322,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
             public void onClick(View v) {
                 // The contact popup replaces the dialog rather than stacking on top of it.
                 dialog1.dismiss();
-                final android.widget.PopupWindow popupWindow = new PopupWindow(DingdPayActivity.this);
+                final PopupWindow popupWindow = new PopupWindow(DingdPayActivity.this);
                 View view = LayoutInflater.from(DingdPayActivity.this).inflate(R.layout.kefu_popupwindow, null, false);
 
 
@@ -366,7 +366,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setBackgroundDrawable(new BitmapDrawable());
                 popupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_dingd_pay, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                backgroundAlpha((float) 0.5);
+                backgroundAlpha(0.5f);
                 popupWindow.setOnDismissListener(new poponDismissListener());
             }
         });
@@ -387,10 +387,10 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     /**
      * Shared by both popups; puts the window alpha back to 1 after the 0.5 dim.
      */
-    class poponDismissListener implements android.widget.PopupWindow.OnDismissListener {
+    class poponDismissListener implements PopupWindow.OnDismissListener {
         @Override
         public void onDismiss() {
-            backgroundAlpha((float) 1);
+            backgroundAlpha(1f);
         }
     }
 
@@ -447,16 +447,14 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
             String msg = beanOrderPay.getMsg();
             String tip = beanOrderPay.getTip();
             if (code == 10001) {
-                String s1 = tvPrice.getText().toString();
                 // Only the exact text "￥0.0" counts as nothing to pay. That is the text the coupon
                 // handler writes when a coupon covers the whole price, and also how a server price
                 // of "0.0" displays. Such orders skip Ping++ and go straight to the success
                 // screen.
-                if (!s1.equals("￥0.0")) {
-                    BeanOrderPay.DataBean data1 = beanOrderPay.getData();
-                    String s = new Gson().toJson(data1);
+                if (!tvPrice.getText().toString().equals("￥0.0")) {
+                    String charge = new Gson().toJson(beanOrderPay.getData());
                     Pingpp.enableDebugLog(true);
-                    Pingpp.createPayment(this, s);
+                    Pingpp.createPayment(this, charge);
                 } else {
                     Intent intent = new Intent(this, ZfsuccesActivity.class);
                     intent.putExtra("orderid", orderid);
@@ -477,10 +475,8 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 if (ObjectUtils.isEmpty(data)) {
                     return;
                 }
-                String phone_one = data.getPhone_one();
-                String phone_two = data.getPhone_two();
-                kefuphone1 = phone_one;
-                kefuphone2 = phone_two;
+                kefuphone1 = data.getPhone_one();
+                kefuphone2 = data.getPhone_two();
             } else {
                 ToastUtils.showShort("" + msg);
             }
@@ -491,14 +487,12 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
             String msg = beanOrderPay.getMsg();
             String tip = beanOrderPay.getTip();
             if (code == 10001) {
-                String s1 = tvPrice.getText().toString();
                 // Same free-order check as the Alipay response; the two pay responses must stay in
                 // step.
-                if (!s1.equals("￥0.0")) {
-                    BeanOrderpaynew.DataBean beanOrderPay1 = beanOrderPay.getData();
-                    String s = new Gson().toJson(beanOrderPay1);
+                if (!tvPrice.getText().toString().equals("￥0.0")) {
+                    String charge = new Gson().toJson(beanOrderPay.getData());
                     Pingpp.enableDebugLog(true);
-                    Pingpp.createPayment(this, s);
+                    Pingpp.createPayment(this, charge);
                 } else {
                     Intent intent = new Intent(this, ZfsuccesActivity.class);
                     intent.putExtra("orderid", orderid);
@@ -541,8 +535,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 tvTcname.setText(package_name);
                 price = data.getPrice();
                 tvPrice.setText("￥" + price);
-                String status_name = data.getStatus_name();
-                tvZt.setText(status_name);
+                tvZt.setText(data.getStatus_name());
                 // is_address 2 means the order has a delivery address to show; any other value
                 // hides the address block.
                 if (data.getIs_address() == 2) {
@@ -589,7 +582,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                     quanlist = data;
                     tvYhq.setText(quanlist.size() + "张可用");
                 }
-                twopopup();
+                buildCouponPopup();
 
 
             } else {
@@ -608,7 +601,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 }
                 dataall = data;
                 if (yhqpopwindow != null) {
-                    twopopup();
+                    buildCouponPopup();
                 }
             } else {
                 ToastUtils.showShort(tip + msg);
@@ -662,8 +655,8 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 dianguo = 2;
                 if (evaluate_res) {
 
-                    String str = "我已阅读并同意《示例金服投顾产品购买协议》和《投资者风险承受能力评估结果告知函》和《适当性评估结果确认书》";
-                    SpannableString msp = new SpannableString(str);
+                    String agreement = "我已阅读并同意《示例金服投顾产品购买协议》和《投资者风险承受能力评估结果告知函》和《适当性评估结果确认书》";
+                    SpannableString msp = new SpannableString(agreement);
 
 
                     ClickableSpan clickableSpan1 = new ClickableSpan() {
@@ -714,7 +707,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                                     .start();
                         }
                     };
-                    // Offsets count characters of str: 7..21 is the first bracketed title (14
+                    // Offsets count characters of agreement: 7..21 is the first bracketed title (14
                     // chars), 22..40 the second (18 chars), and 41 to the end the third. Changing
                     // any title length means recomputing all three clickable spans and all three
                     // colour spans.
@@ -738,8 +731,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 // agreement text and prompts the user to take the rating.
                 ispingji = 1;
                 tvPji.setText("未评级");
-                String str1 = "我已阅读并同意《示例金服投顾产品购买协议》和《证券投资顾问业务风险揭示书》";
-                SpannableString s = new SpannableString(str1);
+                SpannableString s = new SpannableString("我已阅读并同意《示例金服投顾产品购买协议》和《证券投资顾问业务风险揭示书》");
                 int index = 22;
                 s.setSpan(new ForegroundColorSpan(Color.BLUE), index, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 int index1 = 7;
@@ -765,10 +757,10 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 finish();
                 break;
             case R.id.btn_kefu:
-                statrpopup(kefuphone1);
+                showKefuDialog(kefuphone1);
                 break;
             case R.id.btn_tousu:
-                statrpopup(kefuphone2);
+                showKefuDialog(kefuphone2);
                 break;
             case R.id.btn_pay:
                 // Both flags use 2 for "done": ispingji 2 means rated, and dianguo 2 means the
@@ -805,7 +797,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 }
                 break;
             case R.id.re_yhq:
-                // yhqpopwindow exists only after twopopup has run on the what 21 response; until
+                // yhqpopwindow exists only after buildCouponPopup has run on the what 21 response; until
                 // then a tap does nothing. When the order already carries a coupon, the row is
                 // disabled and no popup is built.
                 if (yhqpopwindow == null) {
@@ -818,7 +810,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 yhqpopwindow.setBackgroundDrawable(new BitmapDrawable());
                 // Dims the activity window; poponDismissListener restores full opacity when the
                 // popup closes.
-                backgroundAlpha((float) 0.5);
+                backgroundAlpha(0.5f);
                 yhqpopwindow.setOnDismissListener(new poponDismissListener());
                 yhqpopwindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_dingd_pay, null), Gravity.BOTTOM, 0, -50);
                 break;

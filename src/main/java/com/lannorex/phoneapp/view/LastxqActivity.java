@@ -144,7 +144,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
     private String ketittle;
     private String phoneuser;
     private String nameuser;
-    private String phone_one;
+    private String kefuPhone;
     private AlertDialog dialog1;
     private String chat_name;
 
@@ -253,10 +253,10 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float value, boolean fromUser) {
 
                 // The float rating is truncated, e.g. 3.5 becomes 3.
-                rating = (int) v;
+                rating = (int) value;
 
             }
         });
@@ -594,7 +594,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                 if (!ObjectUtils.isEmpty(service_time)) {
 
                     // service_time is non-empty here, so substring(0, 1) cannot throw.
-                    String substring = service_time.substring(0, 1);
+                    String firstChar = service_time.substring(0, 1);
 
                     String now_time = data.getNow_time();
 
@@ -602,16 +602,16 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                     // Only a service_time whose first character is "2" is parsed as a time. Any
                     // other text is only displayed in datetwo and never triggers the expiry
                     // dialog.
-                    if ("2".equals(substring)) {
+                    if ("2".equals(firstChar)) {
 
-                        long the_data = TimeUtils.string2Millis(now_time);
+                        long nowMillis = TimeUtils.string2Millis(now_time);
 
-                        long one_data = TimeUtils.string2Millis(service_time);
+                        long expiryMillis = TimeUtils.string2Millis(service_time);
 
                         // 5 * 86400000 is 432,000,000 ms, or five days, which still fits in an
                         // int. The dialog shows when expiry is less than five days after now_time,
                         // and also when it has already passed.
-                        if ((one_data - the_data) < (5 * 86400000)) {
+                        if ((expiryMillis - nowMillis) < (5 * 86400000)) {
 
                             todialog.show();
 
@@ -747,9 +747,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
                 BeanLTtoken.DataBeanX data = beanLTtoken.getData();
 
-                BeanLTtoken.DataBeanX.DataBean data1 = data.getData();
-
-                userType = data1.getUserType();
+                userType = data.getData().getUserType();
 
             } else {
 
@@ -795,8 +793,8 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
                 if (ObjectUtils.isEmpty(data)) return;
 
-                // The customer service number shown in statrpopup is phone_three.
-                phone_one = data.getPhone_three();
+                // The customer service number shown in showKefuDialog is phone_three.
+                kefuPhone = data.getPhone_three();
 
             } else {
 
@@ -993,7 +991,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
             case R.id.linone:
 
-                statrpopup(phone_one);
+                showKefuDialog(kefuPhone);
 
                 break;
 
@@ -1004,22 +1002,22 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
     /**
      * Customer service dialog with three actions: dial, copy, and a bottom popup for adding the
-     * number to contacts. kenfuphonenum comes from phone_one, which stays null until the tag 11
+     * number to contacts. kenfuphonenum comes from kefuPhone, which stays null until the tag 11
      * response has arrived.
      */
-    private void statrpopup(String kenfuphonenum) {
+    private void showKefuDialog(String kenfuphonenum) {
 
-        View view1 = LayoutInflater.from(this).inflate(R.layout.kefu_dialog, null, false);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.kefu_dialog, null, false);
 
         dialog1 = new AlertDialog.Builder(this, R.style.dialog_fullscreen).create();
 
-        dialog1.setView(view1, 0, 0, 0, 0);
+        dialog1.setView(dialogView, 0, 0, 0, 0);
 
-        TextView tv_one = view1.findViewById(R.id.tv_one);
+        TextView tv_one = dialogView.findViewById(R.id.tv_one);
 
-        TextView tv_two = view1.findViewById(R.id.tv_two);
+        TextView tv_two = dialogView.findViewById(R.id.tv_two);
 
-        TextView tv_three = view1.findViewById(R.id.tv_three);
+        TextView tv_three = dialogView.findViewById(R.id.tv_three);
 
 
         tv_one.setOnClickListener(new View.OnClickListener() {
@@ -1039,11 +1037,11 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
             @Override
             public void onClick(View view) {
 
-                ClipboardManager systemService = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
                 ClipData mClipData = ClipData.newPlainText("Label", kenfuphonenum);
 
-                systemService.setPrimaryClip(mClipData);
+                clipboard.setPrimaryClip(mClipData);
 
                 ToastUtils.showShort("复制成功");
 
@@ -1058,11 +1056,11 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
                 PopupWindow popupWindow = new PopupWindow(LastxqActivity.this);
 
-                View view2 = LayoutInflater.from(LastxqActivity.this).inflate(R.layout.kefu_popupwindow, null, false);
+                View popupView = LayoutInflater.from(LastxqActivity.this).inflate(R.layout.kefu_popupwindow, null, false);
 
-                TextView tv_new = view2.findViewById(R.id.tv_new);
-                TextView tv_old = view2.findViewById(R.id.tv_old);
-                TextView tv_qx = view2.findViewById(R.id.tv_qx);
+                TextView tv_new = popupView.findViewById(R.id.tv_new);
+                TextView tv_old = popupView.findViewById(R.id.tv_old);
+                TextView tv_qx = popupView.findViewById(R.id.tv_qx);
 
 
                 tv_new.setOnClickListener(new View.OnClickListener() {
@@ -1084,10 +1082,10 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
                         Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT, ContactsContract.Contacts.CONTENT_URI);
                         intent.setType("vnd.android.cursor.item/person");
-                        intent.setType("vnd.android.cursor.item/contact");
+                        intent.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
                         // Each setType replaces the previous type and clears the data URI, so only
                         // the last type is sent and CONTENT_URI is dropped.
-                        intent.setType("vnd.android.cursor.item/raw_contact");
+                        intent.setType(ContactsContract.RawContacts.CONTENT_ITEM_TYPE);
                         intent.putExtra(ContactsContract.Intents.Insert.PHONE, kenfuphonenum);
                         intent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE,
                                 ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
@@ -1106,7 +1104,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                     }
                 });
 
-                popupWindow.setContentView(view2);
+                popupWindow.setContentView(popupView);
 
                 popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1117,10 +1115,10 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                 // it to 1.
                 popupWindow.setBackgroundDrawable(new BitmapDrawable());
                 //点哪个控件弹出来
-                View view3 = getLayoutInflater().inflate(R.layout.activity_dingd_pay, null);
+                View anchor = getLayoutInflater().inflate(R.layout.activity_dingd_pay, null);
 
                 //设置弹出位置
-                popupWindow.showAtLocation(view3, Gravity.BOTTOM
+                popupWindow.showAtLocation(anchor, Gravity.BOTTOM
                         | Gravity.CENTER, 0, 0);
                 //设置透明度
                 backgroundAlpha(0.5f);

@@ -244,7 +244,7 @@ public class CoursePageTest {
     @Test
     public void servicePhoneCanBeDialledAndCopied() throws Exception {
         LastxqActivity page = openCourse("13800008104", 1);
-        TestBackend.idleUntil(() -> ReflectionHelpers.getField(page, "phone_one") != null);
+        TestBackend.idleUntil(() -> ReflectionHelpers.getField(page, "kefuPhone") != null);
         click(page.findViewById(R.id.linone));
         Dialog service = ShadowDialog.getLatestDialog();
         click(service.findViewById(R.id.tv_two));
