@@ -304,21 +304,21 @@ public class JpjiemuActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 				finish();
 				break;
 			case R.id.lin_keone:
-				Intent intent = new Intent(this, JpkeActivity.class);
+				Intent levelOne = new Intent(this, JpkeActivity.class);
 				// The three entries open the same screen and differ only by kelevel, which is 1, 2
 				// or 3.
-				intent.putExtra("kelevel", 1);
-				startActivity(intent);
+				levelOne.putExtra("kelevel", 1);
+				startActivity(levelOne);
 				break;
 			case R.id.lin_ketwo:
-				Intent intent1 = new Intent(this, JpkeActivity.class);
-				intent1.putExtra("kelevel", 2);
-				startActivity(intent1);
+				Intent levelTwo = new Intent(this, JpkeActivity.class);
+				levelTwo.putExtra("kelevel", 2);
+				startActivity(levelTwo);
 				break;
 			case R.id.lin_kethree:
-				Intent intent2 = new Intent(this, JpkeActivity.class);
-				intent2.putExtra("kelevel", 3);
-				startActivity(intent2);
+				Intent levelThree = new Intent(this, JpkeActivity.class);
+				levelThree.putExtra("kelevel", 3);
+				startActivity(levelThree);
 				break;
 			case R.id.img_tuikeone:
 				// 推课 ，第一个
@@ -333,33 +333,33 @@ public class JpjiemuActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 					if (ObjectUtils.isEmpty(jump_url)) {
 						return;
 					}
-					Intent intent3 = new Intent(JpjiemuActivity.this, WebViewActivity.class);
-					intent3.putExtra("urll", jump_url);
-					startActivity(intent3);
+					Intent jump = new Intent(JpjiemuActivity.this, WebViewActivity.class);
+					jump.putExtra("urll", jump_url);
+					startActivity(jump);
 				} else if (jump_type == 2) {
 					if (ObjectUtils.isEmpty(jump_url)) {
 						return;
 					}
 					int packageid = Integer.parseInt(jump_url);
-					Intent intent3 = new Intent(JpjiemuActivity.this, NewXqActivity.class);
-					intent3.putExtra("teacherid", packageid);
-					startActivity(intent3);
+					Intent jump = new Intent(JpjiemuActivity.this, NewXqActivity.class);
+					jump.putExtra("teacherid", packageid);
+					startActivity(jump);
 				} else if (jump_type == 3) {
 					if (ObjectUtils.isEmpty(jump_url)) {
 						return;
 					}
 					int packageid = Integer.parseInt(jump_url);
-					Intent intent3 = new Intent(JpjiemuActivity.this, LastxqActivity.class);
-					intent3.putExtra("courseids", packageid);
-					startActivity(intent3);
+					Intent jump = new Intent(JpjiemuActivity.this, LastxqActivity.class);
+					jump.putExtra("courseids", packageid);
+					startActivity(jump);
 				} else if (jump_type == 5) {
 					if (ObjectUtils.isEmpty(jump_url)) {
 						return;
 					}
 					int packageid = Integer.parseInt(jump_url);
-					Intent intent3 = new Intent(JpjiemuActivity.this, SwichTcActivity.class);
-					intent3.putExtra("packageids", packageid);
-					startActivity(intent3);
+					Intent jump = new Intent(JpjiemuActivity.this, SwichTcActivity.class);
+					jump.putExtra("packageids", packageid);
+					startActivity(jump);
 				} else if (jump_type == 6) {
 					//判断 json 是否为空
 					if (!"".equals(jump_url)) {
@@ -377,10 +377,10 @@ public class JpjiemuActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 						MyApplication.getApplication().api.sendReq(req);
 					}
 				} else if (jump_type == 7) {
-					Intent intent3 = new Intent();
-					intent3.setAction(Intent.ACTION_VIEW);
-					intent3.setData(Uri.parse(jump_url));
-					startActivity(intent3);
+					Intent jump = new Intent();
+					jump.setAction(Intent.ACTION_VIEW);
+					jump.setData(Uri.parse(jump_url));
+					startActivity(jump);
 				} else if (jump_type == 8) {
 					startActivity(new Intent(JpjiemuActivity.this, AllTeacherActivity.class));
 				} else if (jump_type == 10) {

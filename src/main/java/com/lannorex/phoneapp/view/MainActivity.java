@@ -64,30 +64,30 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
         } else if (tstype == 1) {
             //推送内容是链接
 
-            Intent fuck = new Intent(MainActivity.this, WebViewActivity.class);
-            fuck.putExtra("urll", tspushid);
-            startActivity(fuck);
+            Intent jump = new Intent(MainActivity.this, WebViewActivity.class);
+            jump.putExtra("urll", tspushid);
+            startActivity(jump);
 
         } else if (tstype == 2) {
             //推送内容是工作人员视频id
             int tspushvid = Integer.parseInt(tspushid);
-            Intent fuck = new Intent(MainActivity.this, NewXqActivity.class);
-            fuck.putExtra("teacherid", tspushvid);
-            startActivity(fuck);
+            Intent jump = new Intent(MainActivity.this, NewXqActivity.class);
+            jump.putExtra("teacherid", tspushvid);
+            startActivity(jump);
 
 
         } else if (tstype == 3) {
             //推送课程
             int tspushvid = Integer.parseInt(tspushid);
-            Intent fuck = new Intent(MainActivity.this, LastxqActivity.class);
-            fuck.putExtra("courseids", tspushvid);
-            startActivity(fuck);
+            Intent jump = new Intent(MainActivity.this, LastxqActivity.class);
+            jump.putExtra("courseids", tspushvid);
+            startActivity(jump);
 
         } else if (tstype == 5) {
             int packageid = Integer.parseInt(tspushid);
-            Intent fuck = new Intent(MainActivity.this, SwichTcActivity.class);
-            fuck.putExtra("packageids", packageid);
-            startActivity(fuck);
+            Intent jump = new Intent(MainActivity.this, SwichTcActivity.class);
+            jump.putExtra("packageids", packageid);
+            startActivity(jump);
 
         }
 
@@ -101,39 +101,39 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
             if (uri != null) {
                 //从Uri中获取协议中携带的信息
 
-                String newpage = uri.getQueryParameter("jump_type");
+                String jumpType = uri.getQueryParameter("jump_type");
                 String url = uri.getQueryParameter("jump_url");
 
                 try {
-                    int ress = Integer.parseInt(newpage);
+                    int type = Integer.parseInt(jumpType);
 
-                    if (ress == 0) {
+                    if (type == 0) {
                         //跳首页
-                        Intent fuck = new Intent(MainActivity.this, MainActivity.class);
-                        startActivity(fuck);
+                        Intent jump = new Intent(MainActivity.this, MainActivity.class);
+                        startActivity(jump);
 
-                    } else if (ress == 1 && URLUtil.isNetworkUrl(url)) {
+                    } else if (type == 1 && URLUtil.isNetworkUrl(url)) {
                         //跳转链接 (http/https only)
-                        Intent fuck = new Intent(MainActivity.this, WebViewActivity.class);
-                        fuck.putExtra("urll", url);
-                        startActivity(fuck);
+                        Intent jump = new Intent(MainActivity.this, WebViewActivity.class);
+                        jump.putExtra("urll", url);
+                        startActivity(jump);
 
-                    } else if (ress == 2) {
+                    } else if (type == 2) {
                         //工人作id视频跳转
                         int teacherid = Integer.parseInt(url);
-                        Intent fuck = new Intent(MainActivity.this, NewXqActivity.class);
-                        fuck.putExtra("teacherid", teacherid);
-                        startActivity(fuck);
+                        Intent jump = new Intent(MainActivity.this, NewXqActivity.class);
+                        jump.putExtra("teacherid", teacherid);
+                        startActivity(jump);
 
 
-                    } else if (ress == 3) {
+                    } else if (type == 3) {
                         //课程id视频跳转
                         int courseid = Integer.parseInt(url);
                         Intent intentx = new Intent(MainActivity.this, LastxqActivity.class);
                         intentx.putExtra("courseids", courseid);
                         startActivity(intentx);
 
-                    } else if (ress == 5) {
+                    } else if (type == 5) {
                         //tc跳转
                         int tcid = Integer.parseInt(url);
                         Intent tcinten = new Intent(MainActivity.this, SwichTcActivity.class);

@@ -263,9 +263,8 @@ public class MoreWebviewActivity extends BaseNetActivity<ConmmonPresenter, First
         } else if (jump_type == 14 && URLUtil.isNetworkUrl(jump_url)) {
             //外部跳转，浏览器打开网页 (http/https only)
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(jump_url);
-            intent.setData(content_url);
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(jump_url));
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {

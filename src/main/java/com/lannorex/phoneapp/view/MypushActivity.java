@@ -30,14 +30,14 @@ public class MypushActivity extends UmengNotifyClickActivity {
         BeanLixian tuisongjson = gson.fromJson(body, BeanLixian.class);
         int jump_type = tuisongjson.getBody().getCustom().getJump_type();
         String jump_url = tuisongjson.getBody().getCustom().getJump_url();
-        Intent intent2 = new Intent(MypushActivity.this, NewMainActivity.class);
+        Intent mainIntent = new Intent(MypushActivity.this, NewMainActivity.class);
         // CLEAR_TASK together with NEW_TASK empties the existing task, so NewMainActivity starts
         // as its root.
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // NewMainActivity reads these under the keys tspushid and tstype.
-        intent2.putExtra("tspushid", jump_url);
-        intent2.putExtra("tstype", jump_type);
-        startActivity(intent2);
+        mainIntent.putExtra("tspushid", jump_url);
+        mainIntent.putExtra("tstype", jump_type);
+        startActivity(mainIntent);
         // Finishing keeps this pass-through screen off the back stack.
         finish();
     }
