@@ -80,8 +80,8 @@ public class AllTeacherActivity extends BaseNetActivity<ConmmonPresenter, FirstP
     public void initData() {
 // The "ischeckveision" flag defaults to false when it has never been stored. When true, the screen
 // shows a built-in list, hides the clear-pins button and makes no request.
-boolean isviosv = SPUtils.getInstance().getBoolean("ischeckveision", false);
-if (isviosv){
+boolean isCheckVersion = SPUtils.getInstance().getBoolean("ischeckveision", false);
+if (isCheckVersion){
     tvHua.setVisibility(View.GONE);
     // A fixed payload in the same shape as the server's teacher list, so it goes through the same
     // BeanTeacherList parsing. Its code is not checked here.
@@ -319,10 +319,10 @@ if (isviosv){
                 } else {
                     // "idlist" is a JSON array of teacher ids as strings, written by onTop below.
                     // When it is missing or empty, the server order is used.
-                    String factorybean = SPUtils.getInstance().getString("idlist");
-                    if (!ObjectUtils.isEmpty(factorybean)) {
+                    String savedIds = SPUtils.getInstance().getString("idlist");
+                    if (!ObjectUtils.isEmpty(savedIds)) {
                         // restore the pinned order saved as a list of teacher ids
-                        List<String> list = new Gson().fromJson(factorybean, new TypeToken<List<String>>() {
+                        List<String> list = new Gson().fromJson(savedIds, new TypeToken<List<String>>() {
                         }.getType());
                         // The saved order is applied only when its length equals the server list's
                         // length. Otherwise the server order is used as is. Equal lengths do not

@@ -109,7 +109,7 @@ public class GuanggaoActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
      * either agree or exit the process.
      */
     private void yinsidialog() {
-        SpannableStringBuilder str = new SpannableStringBuilder("我们非常注重您的个人信息和隐私保护，为了更好的保证您的个人权益，请您认真阅读《服务协议》和《隐私协议》的全部内容，同意并接受全部条款后开始使用我们的产品和服务。");
+        SpannableStringBuilder agreement = new SpannableStringBuilder("我们非常注重您的个人信息和隐私保护，为了更好的保证您的个人权益，请您认真阅读《服务协议》和《隐私协议》的全部内容，同意并接受全部条款后开始使用我们的产品和服务。");
         dialog = new AlertDialog.Builder(this).create();
         LinearLayout linearLayout = findViewById(R.id.lin_xydia);
         View view = LayoutInflater.from(this).inflate(R.layout.yx_dialog, linearLayout, true);
@@ -118,8 +118,7 @@ public class GuanggaoActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
         TextView tv_zi = view.findViewById(R.id.tv_zi);
         Button yes = view.findViewById(R.id.btn_yes);
         Button no = view.findViewById(R.id.btn_no);
-        String text = "我们非常注重您的个人信息和隐私保护，为了更好的保证您的个人权益，请您认真阅读《服务协议》和《隐私协议》的全部内容，同意并接受全部条款后开始使用我们的产品和服务。";
-        tv_zi.setText(text);
+        tv_zi.setText("我们非常注重您的个人信息和隐私保护，为了更好的保证您的个人权益，请您认真阅读《服务协议》和《隐私协议》的全部内容，同意并接受全部条款后开始使用我们的产品和服务。");
         ClickableSpan xychick = new ClickableSpan() {     //服务协议
             @Override
             public void onClick(@NonNull View widget) {
@@ -140,21 +139,21 @@ public class GuanggaoActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
         };
         // Offsets index into the literal above; 38 up to 44 covers 《服务协议》 and 45 up to 51 covers
         // 《隐私协议》. Changing the wording means recomputing all six setSpan ranges.
-        str.setSpan(xychick, 38, 44, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(yinsichick, 45, 51, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreement.setSpan(xychick, 38, 44, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreement.setSpan(yinsichick, 45, 51, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         UnderlineSpan underlineSpan_xy = new UnderlineSpan();
         UnderlineSpan underlineSpan_yincy = new UnderlineSpan();
-        str.setSpan(underlineSpan_xy, 38, 44, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(underlineSpan_yincy, 45, 51, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreement.setSpan(underlineSpan_xy, 38, 44, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreement.setSpan(underlineSpan_yincy, 45, 51, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan foregroundColorSpanxy = new ForegroundColorSpan(Color.parseColor("#0C2646"));
         ForegroundColorSpan foregroundColorSpanyin = new ForegroundColorSpan(Color.parseColor("#0C2646"));
-        str.setSpan(foregroundColorSpanxy, 38, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        str.setSpan(foregroundColorSpanyin, 45, 51, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreement.setSpan(foregroundColorSpanxy, 38, 44, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreement.setSpan(foregroundColorSpanyin, 45, 51, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans are drawn but never receive taps.
         tv_zi.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_zi.setText(str);
+        tv_zi.setText(agreement);
         tv_zi.setHighlightColor(getResources().getColor(android.R.color.transparent)); //设置点击后的颜色为透明
 
         yes.setOnClickListener(new View.OnClickListener() {
@@ -239,11 +238,11 @@ public class GuanggaoActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                             .doOnNext(new Consumer<Long>() {
                                 // intervalRange emits 0 to 4 one second apart, the first at once,
                                 // so the button reads 跳过5, 跳过4, and so on down to 跳过1.
-                                // remainingTime is that counter, not the time left.
+                                // tick is that counter, not the time left.
                                 @Override
-                                public void accept(Long remainingTime) throws Exception {
+                                public void accept(Long tick) throws Exception {
                                     // 更新按钮文本
-                                    btnTiao.setText("跳过" + (5 - remainingTime));
+                                    btnTiao.setText("跳过" + (5 - tick));
                                 }
                             })
                             .doOnComplete(new Action() {

@@ -70,7 +70,7 @@ public class JpkeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
             // Parsed with the same BeanTeacherXQ bean as the network reply, so its keys must keep
             // matching the bean fields. Gson ignores extra keys and leaves absent ones at their
             // defaults.
-            String str = "{\n" +
+            String json = "{\n" +
                     "    \"code\": 10001,\n" +
                     "    \"tip\": \"#2020\",\n" +
                     "    \"msg\": \"ok\",\n" +
@@ -115,12 +115,11 @@ public class JpkeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                     "    }\n" +
                     "}";
             Gson gson = new Gson();
-            BeanTeacherXQ fromJson = gson.fromJson(str,BeanTeacherXQ.class );
+            BeanTeacherXQ beanTeacherXQ = gson.fromJson(json,BeanTeacherXQ.class );
             // Holds the single course entry. The click listener below indexes into this same list.
-            List<BeanTeacherXQ.DataBeanX.DataBean> data = fromJson.getData().getData();
+            List<BeanTeacherXQ.DataBeanX.DataBean> data = beanTeacherXQ.getData().getData();
             NewTeachXqAdapter newTeachXqAdapter = new NewTeachXqAdapter(data,this);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-            recyclerJpk.setLayoutManager(linearLayoutManager);
+            recyclerJpk.setLayoutManager(new LinearLayoutManager(this));
             recyclerJpk.setAdapter(newTeachXqAdapter);
             newTeachXqAdapter.notifyDataSetChanged();
             newTeachXqAdapter.setOnItemClickListener(new NewTeachXqAdapter.OnItemClickListeners() {
@@ -165,10 +164,10 @@ public class JpkeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
             // separator, so tip "E" and msg "fail" toast "Efail".
             if (code == 10001) {
                 dismissLoading();
-                List<BeanTeacherXQ.DataBeanX.DataBean> data1 = bean.getData().getData();
+                List<BeanTeacherXQ.DataBeanX.DataBean> courses = bean.getData().getData();
                 // A null or empty list returns early and leaves whatever adapter is already set.
-                if (ObjectUtils.isEmpty(data1)) return;
-                NewTeachXqAdapter newTeachXqAdapter = new NewTeachXqAdapter(data1, this);
+                if (ObjectUtils.isEmpty(courses)) return;
+                NewTeachXqAdapter newTeachXqAdapter = new NewTeachXqAdapter(courses, this);
                 // Each successful reply builds a fresh adapter and layout manager, replacing the
                 // previous ones.
                 recyclerJpk.setLayoutManager(new LinearLayoutManager(this));
@@ -177,9 +176,9 @@ public class JpkeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                 newTeachXqAdapter.setOnItemClickListener(new NewTeachXqAdapter.OnItemClickListeners() {
                     @Override
                     public void onItemClicks(int position) {
-                        // data1 is the list given to the adapter, so position maps straight onto
+                        // courses is the list given to the adapter, so position maps straight onto
                         // it.
-                        int id = data1.get(position).getId();
+                        int id = courses.get(position).getId();
                         Intent intent = new Intent(JpkeActivity.this, LastxqActivity.class);
                         intent.putExtra("courseids", id);
                         startActivity(intent);

@@ -140,11 +140,10 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
             String msg = beanOrderList.getMsg();
             if (code == 10001) {
                 dismissLoading();
-                BeanOrderList.DataBeanX data = beanOrderList.getData();
-                List<BeanOrderList.DataBeanX.DataBean> data1 = data.getData();
+                List<BeanOrderList.DataBeanX.DataBean> orders = beanOrderList.getData().getData();
                 // A null or empty list empties and hides the first list and returns before any
                 // click listener is set.
-                if (ObjectUtils.isEmpty(data1)) {
+                if (ObjectUtils.isEmpty(orders)) {
                     daifuklist.clear();
                     orderListAdapter.notifyDataSetChanged();
                     recyorderlist.setVisibility(View.GONE);
@@ -152,15 +151,15 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                 }
                 // The adapter is handed the reply's own list; rows are not copied into the old
                 // daifuklist.
-                daifuklist = data1;
+                daifuklist = orders;
                 orderListAdapter.setList(daifuklist);
                 orderListAdapter.notifyDataSetChanged();
-                // The listeners read data1 from this reply, so click positions must match the list
+                // The listeners read orders from this reply, so click positions must match the list
                 // just given to the adapter.
                 orderListAdapter.setOnItemClickListenertwo(new OrderListAdapter.OnItemClickListenerstwo() {
                     @Override
                     public void onItemClickstwo(int pos) {
-                        int id = data1.get(pos).getId();//订单id
+                        int id = orders.get(pos).getId();//订单id
                         showLoading();
                         // Type 5 sends the order id. Its reply reloads this list.
                         presenter.getData(5, 67, id);//取消订单
@@ -170,10 +169,10 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                 orderListAdapter.setOnItemClickListener(new OrderListAdapter.OnItemClickListeners() {
                     @Override
                     public void onItemClicks(int pos, String name) {
-                        int id = data1.get(pos).getId();//订单
+                        int id = orders.get(pos).getId();//订单
                         // The order needs at least one order_info entry. An empty one throws
                         // IndexOutOfBoundsException.
-                        int courseIds = data1.get(pos).getOrder_info().get(0).getCourse_id();//课程id
+                        int courseIds = orders.get(pos).getOrder_info().get(0).getCourse_id();//课程id
                         Intent intent = new Intent(MydingdanActivity.this, DingdPayActivity.class);
                         intent.putExtra("orderid", id);
                         intent.putExtra("courseids", courseIds);
@@ -191,15 +190,14 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
             int code = beanOrderList.getCode();
             String msg = beanOrderList.getMsg();
             if (code == 10001) {
-                BeanOrderList.DataBeanX data = beanOrderList.getData();
-                List<BeanOrderList.DataBeanX.DataBean> data1 = data.getData();
+                List<BeanOrderList.DataBeanX.DataBean> orders = beanOrderList.getData().getData();
                 // An empty list returns and leaves this list untouched.
-                if (ObjectUtils.isEmpty(data1)) {
+                if (ObjectUtils.isEmpty(orders)) {
                     return;
                 }
                 // This local adapter shadows the field, so the field stays bound to the first
                 // list.
-                OrderListAdapter orderListAdapter = new OrderListAdapter(this, data1, 0);
+                OrderListAdapter orderListAdapter = new OrderListAdapter(this, orders, 0);
                 recyorderlisttwo.setAdapter(orderListAdapter);
                 // A new adapter and layout manager are set on every successful reply.
                 recyorderlisttwo.setLayoutManager(new LinearLayoutManager(this));
@@ -214,9 +212,9 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                 orderListAdapter.setOnItemClickListener(new OrderListAdapter.OnItemClickListeners() {
                     @Override
                     public void onItemClicks(int pos, String name) {
-                        int id = data1.get(pos).getId();
+                        int id = orders.get(pos).getId();
                         // As in the first list, an order with no order_info entry throws here.
-                        int courseIds = data1.get(pos).getOrder_info().get(0).getCourse_id();
+                        int courseIds = orders.get(pos).getOrder_info().get(0).getCourse_id();
                         Intent intent = new Intent(MydingdanActivity.this, ZfsuccesActivity.class);
                         intent.putExtra("orderid", id);
                         intent.putExtra("courseids", courseIds);
@@ -234,12 +232,11 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
             String msg = beanOrderList.getMsg();
             if (code == 10001) {
                 dismissLoading();
-                BeanOrderList.DataBeanX data = beanOrderList.getData();
-                List<BeanOrderList.DataBeanX.DataBean> data1 = data.getData();
-                if (ObjectUtils.isEmpty(data1)) {
+                List<BeanOrderList.DataBeanX.DataBean> orders = beanOrderList.getData().getData();
+                if (ObjectUtils.isEmpty(orders)) {
                     return;
                 }
-                OrderListAdapter orderListAdapter = new OrderListAdapter(this, data1, 0);
+                OrderListAdapter orderListAdapter = new OrderListAdapter(this, orders, 0);
                 recyorderlistthree.setAdapter(orderListAdapter);
                 recyorderlistthree.setLayoutManager(new LinearLayoutManager(this));
                 orderListAdapter.notifyDataSetChanged();
@@ -269,12 +266,11 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
             String msg = beanOrderList.getMsg();
             if (code == 10001) {
                 dismissLoading();
-                BeanOrderList.DataBeanX data = beanOrderList.getData();
-                List<BeanOrderList.DataBeanX.DataBean> data1 = data.getData();
-                if (ObjectUtils.isEmpty(data1)) {
+                List<BeanOrderList.DataBeanX.DataBean> orders = beanOrderList.getData().getData();
+                if (ObjectUtils.isEmpty(orders)) {
                     return;
                 }
-                OrderListAdapter orderListAdapter = new OrderListAdapter(this, data1, 0);
+                OrderListAdapter orderListAdapter = new OrderListAdapter(this, orders, 0);
                 recyorderlistfour.setAdapter(orderListAdapter);
                 recyorderlistfour.setLayoutManager(new LinearLayoutManager(this));
                 orderListAdapter.notifyDataSetChanged();

@@ -71,11 +71,11 @@ public class MysettingActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
         // The caller supplies the extras under touxiang, mingzi and shoujihao.
         String headimg = getIntent().getStringExtra("touxiang");
         String username = getIntent().getStringExtra("mingzi");
-        String nphone = getIntent().getStringExtra("shoujihao");
+        String phone = getIntent().getStringExtra("shoujihao");
         // CircleCrop crops the avatar to a circle.
         Glide.with(this).load(headimg).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imgUserhead);
         tvName.setText(username);
-        tvPhone.setText(nphone);
+        tvPhone.setText(phone);
     }
 
     @Override

@@ -232,10 +232,10 @@ public class MyviewActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                 startActivity(intent);
                 break;
             case R.id.re_wenti:
-                Intent ee = new Intent(MyviewActivity.this, WebViewActivity.class);
-                ee.putExtra("urll", " https://service.example/feedback");
-                ee.putExtra("titsname", "常见问题");
-                startActivity(ee);
+                Intent faqIntent = new Intent(MyviewActivity.this, WebViewActivity.class);
+                faqIntent.putExtra("urll", " https://service.example/feedback");
+                faqIntent.putExtra("titsname", "常见问题");
+                startActivity(faqIntent);
                 break;
             case R.id.re_qingchu:
                 CacheUtil.clearAllCache(this);//清理缓存
@@ -257,8 +257,7 @@ public class MyviewActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                 startActivity(new Intent(MyviewActivity.this, NewMainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 break;
             case R.id.re_mydingdan:
-                Intent dd = new Intent(MyviewActivity.this, MydingdanActivity.class);
-                startActivity(dd);
+                startActivity(new Intent(MyviewActivity.this, MydingdanActivity.class));
                 break;
 
             case R.id.re_mydy:
@@ -272,11 +271,11 @@ public class MyviewActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                 if("".equals(head_url)||"".equals(name)||"".equals(phone)){
                     return;
                 }
-                Intent iii=new Intent(MyviewActivity.this,MysettingActivity.class);
-                iii.putExtra("touxiang",head_url);
-                iii.putExtra("mingzi",name);
-                iii.putExtra("shoujihao",phone);
-                startActivity(iii);
+                Intent settingIntent=new Intent(MyviewActivity.this,MysettingActivity.class);
+                settingIntent.putExtra("touxiang",head_url);
+                settingIntent.putExtra("mingzi",name);
+                settingIntent.putExtra("shoujihao",phone);
+                startActivity(settingIntent);
                 break;
             case R.id.btn_xh:
                 dialog.show();
