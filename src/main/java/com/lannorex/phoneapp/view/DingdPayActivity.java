@@ -208,10 +208,10 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 // Both the coupon amount and the order price are server strings parsed as doubles.
                 // Example: price "100" with coupon "30" shows "￥70.0", while coupon "120" clamps
                 // to "￥0.0" and so marks the order as free at payment time.
-                double coupon = Double.parseDouble(amount);
-                double payable = Double.parseDouble(price) - coupon;
-                if (payable > 0) {
-                    tvPrice.setText("￥" + payable);
+                double yhq = Double.parseDouble(amount);
+                double hxyjg1 = Double.parseDouble(price) - yhq;
+                if (hxyjg1 > 0) {
+                    tvPrice.setText("￥" + hxyjg1);
                 } else {
                     tvPrice.setText("￥0.0");
                 }
@@ -447,14 +447,16 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
             String msg = beanOrderPay.getMsg();
             String tip = beanOrderPay.getTip();
             if (code == 10001) {
+                String s1 = tvPrice.getText().toString();
                 // Only the exact text "￥0.0" counts as nothing to pay. That is the text the coupon
                 // handler writes when a coupon covers the whole price, and also how a server price
                 // of "0.0" displays. Such orders skip Ping++ and go straight to the success
                 // screen.
-                if (!tvPrice.getText().toString().equals("￥0.0")) {
-                    String charge = new Gson().toJson(beanOrderPay.getData());
+                if (!s1.equals("￥0.0")) {
+                    BeanOrderPay.DataBean data1 = beanOrderPay.getData();
+                    String s = new Gson().toJson(data1);
                     Pingpp.enableDebugLog(true);
-                    Pingpp.createPayment(this, charge);
+                    Pingpp.createPayment(this, s);
                 } else {
                     Intent intent = new Intent(this, ZfsuccesActivity.class);
                     intent.putExtra("orderid", orderid);
@@ -487,12 +489,14 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
             String msg = beanOrderPay.getMsg();
             String tip = beanOrderPay.getTip();
             if (code == 10001) {
+                String s1 = tvPrice.getText().toString();
                 // Same free-order check as the Alipay response; the two pay responses must stay in
                 // step.
-                if (!tvPrice.getText().toString().equals("￥0.0")) {
-                    String charge = new Gson().toJson(beanOrderPay.getData());
+                if (!s1.equals("￥0.0")) {
+                    BeanOrderpaynew.DataBean beanOrderPay1 = beanOrderPay.getData();
+                    String s = new Gson().toJson(beanOrderPay1);
                     Pingpp.enableDebugLog(true);
-                    Pingpp.createPayment(this, charge);
+                    Pingpp.createPayment(this, s);
                 } else {
                     Intent intent = new Intent(this, ZfsuccesActivity.class);
                     intent.putExtra("orderid", orderid);

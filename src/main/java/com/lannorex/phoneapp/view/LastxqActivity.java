@@ -594,7 +594,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                 if (!ObjectUtils.isEmpty(service_time)) {
 
                     // service_time is non-empty here, so substring(0, 1) cannot throw.
-                    String firstChar = service_time.substring(0, 1);
+                    String substring = service_time.substring(0, 1);
 
                     String now_time = data.getNow_time();
 
@@ -602,16 +602,16 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
                     // Only a service_time whose first character is "2" is parsed as a time. Any
                     // other text is only displayed in datetwo and never triggers the expiry
                     // dialog.
-                    if ("2".equals(firstChar)) {
+                    if ("2".equals(substring)) {
 
-                        long nowMillis = TimeUtils.string2Millis(now_time);
+                        long the_data = TimeUtils.string2Millis(now_time);
 
-                        long expiryMillis = TimeUtils.string2Millis(service_time);
+                        long one_data = TimeUtils.string2Millis(service_time);
 
                         // 5 * 86400000 is 432,000,000 ms, or five days, which still fits in an
                         // int. The dialog shows when expiry is less than five days after now_time,
                         // and also when it has already passed.
-                        if ((expiryMillis - nowMillis) < (5 * 86400000)) {
+                        if ((one_data - the_data) < (5 * 86400000)) {
 
                             todialog.show();
 
