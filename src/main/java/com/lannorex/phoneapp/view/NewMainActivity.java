@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -328,11 +329,11 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter,FirstPageM
         //请求前判断token
 
         String token = SpUtil.getString("token", "");
-        presenter.getData(16,71);
-        presenter.getData(14,70);
+        presenter.getData(16,ApiConfig.GET_SHENHEVERSION);
+        presenter.getData(14,ApiConfig.GET_GOWEIHU);
         if(!ObjectUtils.isEmpty(token)){
-            presenter.getData(1, 47);
-            presenter.getData(8,22);
+            presenter.getData(1, ApiConfig.GET_USERINFO);
+            presenter.getData(8,ApiConfig.GET_DYAlias);
             //判断是否显示购买
             presenter.getData(13, 69);
 
@@ -550,7 +551,7 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter,FirstPageM
         //请求前判断token
         String token = SpUtil.getString("token", "");
         if(!ObjectUtils.isEmpty(token)){
-            presenter.getData(1, 47);
+            presenter.getData(1, ApiConfig.GET_USERINFO);
         }
 
     }

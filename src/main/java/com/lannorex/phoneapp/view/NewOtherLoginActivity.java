@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.kongzue.dialog.v3.CustomDialog;
 import com.kongzue.dialog.v3.TipDialog;
@@ -107,7 +108,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
     @Override
     public void initData() {
         //获取隐私信息
-        presenter.getData(1, 52);
+        presenter.getData(1, ApiConfig.GET_AGREECONTENT);
     }
 
     @Override
@@ -324,7 +325,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
                     return;
                 }
                 //获取验证码
-                presenter.getData(2, 1, mobiles);
+                presenter.getData(2, ApiConfig.POST_Fyzm, mobiles);
                 break;
             case R.id.btn_login:
                 // Remembered so the dialog's confirm button can continue this login.
@@ -392,7 +393,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
         if (!ObjectUtils.isEmpty(mobile) && !ObjectUtils.isEmpty(yzm)) {
             showLoading();
             // Request code 3. The loading indicator is cleared in onRespose or onError.
-            presenter.getData(3, 2, mobile, yzm, "", em, code);
+            presenter.getData(3, ApiConfig.POST_login, mobile, yzm, "", em, code);
         } else {
             ToastUtils.showShort("手机号和验证码不能为空");
         }

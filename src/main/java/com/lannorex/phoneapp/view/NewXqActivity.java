@@ -26,6 +26,7 @@ import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
 import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.google.gson.Gson;
 import com.kongzue.dialog.v3.TipDialog;
@@ -108,8 +109,8 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
         // The first argument is the page key that onRespose switches on, so each response is
         // routed back by it: 0 teacher info, 1 banners, 2 list for the lt section, 5 course list,
         // 3 room token.
-        presenter.getData(0, 25, teacherid);
-        presenter.getData(1, 3, teacherid, 0);
+        presenter.getData(0, ApiConfig.GET_TEAXQHEADIMG, teacherid);
+        presenter.getData(1, ApiConfig.POST_Banner, teacherid, 0);
         // In check mode the lt section is hidden and the course list comes from the fixed JSON
         // below instead of a page 5 request; page 2 is never requested, so the lt list stays
         // empty.
@@ -261,8 +262,8 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
 
 
         } else {
-            presenter.getData(2, 23, teacherid);
-            presenter.getData(5, 8, 0, teacherid, 0);
+            presenter.getData(2, ApiConfig.GET_LTLIST, teacherid);
+            presenter.getData(5, ApiConfig.GET_TEACHERXQ, 0, teacherid, 0);
         }
 
     }
@@ -358,7 +359,7 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
                         nameke = data.get(position).getTitle();
                         // Requests the room token for the tapped chat; the result comes back as
                         // page 3.
-                        presenter.getData(3, 62, chatid, 0);
+                        presenter.getData(3, ApiConfig.GET_GOLTQUANXIAN, chatid, 0);
 
 
 

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.adapter.NewzuixinAdapter;
@@ -72,7 +73,7 @@ public class NewZxvideoActivity extends BaseNetActivity<ConmmonPresenter, FirstP
         String course_name = getIntent().getStringExtra("course_name");
         titleName.setText(course_name);
         // First page request. Request type 0 sends the reply to the matching branch in onRespose.
-        presenter.getData(0, 7, 10, page, 0, course_type,"");
+        presenter.getData(0, ApiConfig.GET_VIDEOLIST, 10, page, 0, course_type,"");
         newzuixinAdapter=new NewzuixinAdapter(NewZxvideoActivity.this, data,1);
         zuixinRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         zuixinRecyclerview.setAdapter(newzuixinAdapter);
@@ -82,7 +83,7 @@ public class NewZxvideoActivity extends BaseNetActivity<ConmmonPresenter, FirstP
                 // The page is raised before the request, so each trigger asks for the page after
                 // the last one requested.
                 page++;
-                presenter.getData(0, 7, 10, page, 0, course_type,"");
+                presenter.getData(0, ApiConfig.GET_VIDEOLIST, 10, page, 0, course_type,"");
             }
         });
     }

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.adapter.NewTcxqAdapter;
@@ -101,7 +102,7 @@ public class PingCeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
     @Override
     public void initData() {
         // Order details request. Type 2 sends the reply to the detail-list branch.
-        presenter.getData(2, 38, orderid);
+        presenter.getData(2, ApiConfig.GET_ORDERINFO, orderid);
     }
 
     @Override
@@ -188,7 +189,7 @@ public class PingCeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
             case R.id.btn_yuedu:
                 // Each tap sends its own request, and every successful reply opens the next
                 // screen.
-                presenter.getData(1, 41, courseids, 2);
+                presenter.getData(1, ApiConfig.POST_SAVEREADSTATUS, courseids, 2);
                 break;
         }
     }

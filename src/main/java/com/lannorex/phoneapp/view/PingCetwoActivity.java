@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.bean.BeanSaveSign;
@@ -121,7 +122,7 @@ public class PingCetwoActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
     @Override
     public void initData() {
         // The course id comes before the order id in this request.
-        presenter.getData(0, 40, courseids, orderid);
+        presenter.getData(0, ApiConfig.GET_InitAuto, courseids, orderid);
     }
 
     @Override

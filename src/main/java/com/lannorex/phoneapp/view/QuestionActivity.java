@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -958,7 +959,7 @@ public class QuestionActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 // The request sends the questionnaire text exactly as built in initView together
                 // with the computed total. The current selections reach the request only through
                 // zongfen, not through json.
-                presenter.getData(0, 43, courseids, json, zongfen, orderid);
+                presenter.getData(0, ApiConfig.POST_SAVEPINGCEJSON, courseids, json, zongfen, orderid);
                 break;
 
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.google.gson.Gson;
 import com.lannorex.phoneapp.R;
@@ -134,7 +135,7 @@ public class QuestiontwoActivity extends BaseNetActivity<ConmmonPresenter, First
             }
         }
         String json = new Gson().toJson(list);
-        presenter.getData(0, 43, courseids, json, zongfen, orderid);
+        presenter.getData(0, ApiConfig.POST_SAVEPINGCEJSON, courseids, json, zongfen, orderid);
     }
 
     @Override

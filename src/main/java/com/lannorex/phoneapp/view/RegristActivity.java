@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.bean.BeanLogin;
@@ -57,7 +58,7 @@ public class RegristActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
                     ToastUtils.showShort("请输入手机号");
                     return;
                 }
-                presenter.getData(1, 1, mobile);
+                presenter.getData(1, ApiConfig.POST_Fyzm, mobile);
             }
         });
         btnZhuce.setOnClickListener(new View.OnClickListener() {
@@ -72,7 +73,7 @@ public class RegristActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
                 String em = SpUtil.getString("deviceToken", "123");
                 String code = SPUtils.getInstance().getString("fenxid", "");
                 showLoading();
-                presenter.getData(2, 2, mobile, yzm, "", em, code);
+                presenter.getData(2, ApiConfig.POST_login, mobile, yzm, "", em, code);
             }
         });
     }

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.bean.BeanSaveSign;
@@ -89,7 +90,7 @@ public class SignActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                 MultipartBody.Part signature = MultipartBody.Part.createFormData("signature", "signature.png", body);
                 showLoading();
                 // Same order as getSignleUpLoad: course_id, order_id, name, id_number, signature.
-                presenter.getData(0, 39, courseids, orderid, username, usersfnum, signature);
+                presenter.getData(0, ApiConfig.GET_SAVESIGN, courseids, orderid, username, usersfnum, signature);
             }
         });
     }

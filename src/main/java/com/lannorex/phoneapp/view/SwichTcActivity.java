@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.lljjcoder.Interface.OnCityItemClickListener;
 import com.lljjcoder.bean.CityBean;
@@ -164,7 +165,7 @@ public class SwichTcActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
     public void initData() {
         // Only the list request starts here; the detail request waits for the list's first package
         // id.
-        presenter.getData(0, 36, courseids, packageids);
+        presenter.getData(0, ApiConfig.GET_TCLIST, courseids, packageids);
     }
 
     @Override
@@ -212,7 +213,7 @@ public class SwichTcActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
                 tvTcmoney.setText("¥" + pricediyi);
 
                 // Loads details for the preselected package, answered in the what == 1 branch.
-                presenter.getData(1, 37, id);
+                presenter.getData(1, ApiConfig.GET_TCXQ, id);
 
                 tvTcxx.setText(name);
                 final TcListAdapter adapter = new TcListAdapter(SwichTcActivity.this, data);
@@ -236,7 +237,7 @@ public class SwichTcActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
                             linAddress.setVisibility(View.VISIBLE);
                         }
                         // Each switch requests details again and replaces the detail adapter.
-                        presenter.getData(1, 37, id);
+                        presenter.getData(1, ApiConfig.GET_TCXQ, id);
                     }
                 });
             } else {

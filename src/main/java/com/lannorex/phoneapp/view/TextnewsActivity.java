@@ -18,6 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.bean.BeanVideoInfo;
@@ -58,7 +59,7 @@ public class TextnewsActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
         Intent intent = getIntent();
         newvideoid = intent.getIntExtra("newvideoid",0);
         //页面数据
-        presenter.getData(0,68,newvideoid);
+        presenter.getData(0,ApiConfig.GET_VIDEOINFO,newvideoid);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.interfaces.IConmmonView;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.adapter.NewTcxqAdapter;
@@ -64,7 +65,7 @@ public class ZfsuccesActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
 
     @Override
     public void initData() {
-        presenter.getData(0,38,orderid);
+        presenter.getData(0,ApiConfig.GET_ORDERINFO,orderid);
     }
 
     @Override
