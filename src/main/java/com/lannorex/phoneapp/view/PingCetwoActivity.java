@@ -172,7 +172,7 @@ public class PingCetwoActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
     }
 
 
-    @OnClick({R.id.lin_back, 2131296825, R.id.btn_qianm, R.id.btn_dati, R.id.btn_chongqian})
+    @OnClick({R.id.lin_back, R.id.img_xy, R.id.btn_qianm, R.id.btn_dati, R.id.btn_chongqian})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lin_back:

@@ -17,14 +17,14 @@ import butterknife.internal.Utils;
 import com.lannorex.phoneapp.R;
 
 /**
- * Binds PingCetwoActivity's nine views. Back, the numeric id 2131296825 from the @OnClick list,
+ * Binds PingCetwoActivity's nine views. Back, the agreement image img_xy from the @OnClick list,
  * sign, answer and re-sign route their clicks to onViewClicked.
  */
 public class PingCetwoActivity_ViewBinding implements Unbinder {
   private PingCetwoActivity target;
 
   private View viewLinBack;
-  private View view7f090239;
+  private View viewImgXy;
   private View viewBtnQianm;
   private View viewBtnDati;
   private View viewBtnChongqian;
@@ -80,8 +80,8 @@ public class PingCetwoActivity_ViewBinding implements Unbinder {
       }
     });
     target.linNextjin = Utils.findRequiredViewAsType(source, R.id.lin_nextjin, "field 'linNextjin'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131296825, "method 'onViewClicked'");
-    view7f090239 = view;
+    view = Utils.findRequiredView(source, R.id.img_xy, "method 'onViewClicked'");
+    viewImgXy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class PingCetwoActivity_ViewBinding implements Unbinder {
     viewBtnQianm = null;
     viewBtnChongqian.setOnClickListener(null);
     viewBtnChongqian = null;
-    view7f090239.setOnClickListener(null);
-    view7f090239 = null;
+    viewImgXy.setOnClickListener(null);
+    viewImgXy = null;
   }
 }

@@ -59,7 +59,7 @@ public class WebViewActivity extends  BaseNetActivity<ConmmonPresenter, FirstPag
         titleName.setText(titsname);
         SpUtil.getString("token", "");
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(linvew, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(linvew, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .addJavascriptInterface("android", this)
                 .createAgentWeb()
@@ -150,7 +150,7 @@ public class WebViewActivity extends  BaseNetActivity<ConmmonPresenter, FirstPag
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = username;
                 req.path = path;
-                req.miniprogramType = 0;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 MyApplication.getApplication().api.sendReq(req);
             }
         }else if (jump_type==14 && URLUtil.isNetworkUrl(jump_url)){
