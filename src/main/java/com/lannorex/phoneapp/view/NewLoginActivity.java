@@ -45,7 +45,7 @@ public class NewLoginActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onRespose(int requestType, int status, Object bean) {
+    public void onRespose(int requestType, int apiType, Object bean) {
 
 
     }

@@ -106,7 +106,7 @@ public class NewZxvideoActivity extends BaseNetActivity<ConmmonPresenter, FirstP
     }
 
     @Override
-    public void onRespose(int requestType, int extra, Object bean) {
+    public void onRespose(int requestType, int apiType, Object bean) {
         // Only request type 0 is handled here. Replies of any other type are ignored.
         if (requestType == 0) {
             BeanVideoList mBean = (BeanVideoList) bean;

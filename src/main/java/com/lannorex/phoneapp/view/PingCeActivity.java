@@ -121,7 +121,7 @@ public class PingCeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
     }
 
     @Override
-    public void onRespose(int requestType, int extra, Object bean) {
+    public void onRespose(int requestType, int apiType, Object bean) {
         // Type 1 is the reply to the agree button.
         if (requestType == 1) {
             BeanSavered mBean = (BeanSavered) bean;

@@ -142,7 +142,7 @@ public class PingCetwoActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
 
 
     @Override
-    public void onRespose(int requestType, int extra, Object bean) {
+    public void onRespose(int requestType, int apiType, Object bean) {
         if (requestType == 0) {
             BeanSaveSign mBean = (BeanSaveSign) bean;
             int code = mBean.getCode();

@@ -889,14 +889,14 @@ public class QuestionActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onRespose(int contentType, int requestId, Object message) {
-        // The submit call passes 0 as its first argument, and only content type 0 is handled here.
+    public void onRespose(int type, int apiType, Object response) {
+        // The submit call passes 0 as its first argument, and only type 0 is handled here.
         // Any other type is ignored.
-        if (contentType == 0) {
+        if (type == 0) {
             dismissLoading();
             // The cast assumes a type 0 response always carries a BeanCepingResult. Any other
             // object throws ClassCastException.
-            BeanCepingResult bean = (BeanCepingResult) message;
+            BeanCepingResult bean = (BeanCepingResult) response;
             int code = bean.getCode();
             String msg = bean.getMsg();
             // Only code 10001 counts as success. Any other code shows the server's msg and stays
@@ -920,7 +920,7 @@ public class QuestionActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onError(int contentType, Throwable ex) {
+    public void onError(int type, Throwable ex) {
         dismissLoading();
         ToastUtils.showShort("网络请求失败" + ex.getMessage());
     }
@@ -936,8 +936,8 @@ public class QuestionActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 finish();
                 break;
             case R.id.btn_tijiao:
-                // The loading indicator started here is dismissed in onRespose when the content
-                // type 0 response arrives, or in onError when the request fails.
+                // The loading indicator started here is dismissed in onRespose when the type 0
+                // response arrives, or in onError when the request fails.
                 showLoading();
 
                 // Reset before summing so repeated submits do not add onto the previous total.

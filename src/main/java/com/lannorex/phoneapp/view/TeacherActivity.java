@@ -73,12 +73,12 @@ public class TeacherActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onRespose(int what, int arg1, Object response) {
+    public void onRespose(int type, int apiType, Object response) {
 
     }
 
     @Override
-    public void onError(int what, Throwable error) {
+    public void onError(int type, Throwable error) {
 
     }
 

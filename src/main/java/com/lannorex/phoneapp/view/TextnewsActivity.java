@@ -78,9 +78,9 @@ public class TextnewsActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onRespose(int type, int arg, Object o) {
+    public void onRespose(int type, int apiType, Object response) {
         if (type == 0) {
-            BeanVideoInfo videoInfo = (BeanVideoInfo) o;
+            BeanVideoInfo videoInfo = (BeanVideoInfo) response;
             int code = videoInfo.getCode();
             String msg = videoInfo.getMsg();
             String tip = videoInfo.getTip();
@@ -101,7 +101,7 @@ public class TextnewsActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onError(int i, Throwable throwable) {
+    public void onError(int type, Throwable throwable) {
 
     }
 

@@ -143,7 +143,7 @@ public class UpdateappActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
     }
 
     @Override
-    public void onRespose(int type, int status, Object response) {
+    public void onRespose(int type, int apiType, Object response) {
 
     }
 

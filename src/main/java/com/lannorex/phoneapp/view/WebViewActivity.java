@@ -69,7 +69,7 @@ public class WebViewActivity extends  BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onRespose(int requestType, int flag, Object o) {
+    public void onRespose(int requestType, int apiType, Object response) {
 
     }
 

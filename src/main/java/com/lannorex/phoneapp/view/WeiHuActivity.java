@@ -29,7 +29,7 @@ public class WeiHuActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
     }
 
     @Override
-    public void onRespose(int requestType, int flag, Object o) {
+    public void onRespose(int requestType, int apiType, Object response) {
 
     }
 

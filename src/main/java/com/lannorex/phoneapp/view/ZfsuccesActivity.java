@@ -69,9 +69,9 @@ public class ZfsuccesActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onRespose(int requestType, int flag, Object o) {
+    public void onRespose(int requestType, int apiType, Object response) {
         if (requestType == 0) {
-            BeanOrderInfo orderInfo = (BeanOrderInfo) o;
+            BeanOrderInfo orderInfo = (BeanOrderInfo) response;
             dismissLoading();
             int code = orderInfo.getCode();
             String msg = orderInfo.getMsg();
