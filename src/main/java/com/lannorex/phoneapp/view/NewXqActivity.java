@@ -60,7 +60,7 @@ import java.util.List;
 /**
  * Teacher detail screen: shows the teacher's name and certificate number, a banner, a course list
  * and a live-chat list, and opens a live room when a chat entry is tapped. All network results
- * arrive in onRespose keyed by page.
+ * arrive in onRespose keyed by type.
  */
 public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageModel> implements IConmmonView {
     @BindView(R.id.lin_back)
@@ -81,7 +81,7 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
     View viewlt;
     private PLVSceneLoginManager loginManager;
     private int chatid;
-    private String nameke;
+    private String chatTitle;
     private int teacherid;
     private boolean ischeckveision;
     private List<BannerTestBean> bannerTestBeans = new ArrayList<>();
@@ -90,8 +90,8 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Loading shows until a successful page 0 or page 1 response, a login callback, a failed
-        // page 3 response, or onError dismisses it.
+        // Loading shows until a successful type 0 or type 1 response, a login callback, a failed
+        // type 3 response, or onError dismisses it.
         showLoading();
 
     }
@@ -106,13 +106,13 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
     @Override
     public void initData() {
         ischeckveision = SPUtils.getInstance().getBoolean("ischeckveision", false);
-        // The first argument is the page key that onRespose switches on, so each response is
+        // The first argument is the request type that onRespose switches on, so each response is
         // routed back by it: 0 teacher info, 1 banners, 2 list for the lt section, 5 course list,
         // 3 room token.
         presenter.getData(0, ApiConfig.GET_TEAXQHEADIMG, teacherid);
         presenter.getData(1, ApiConfig.POST_Banner, teacherid, 0);
         // In check mode the lt section is hidden and the course list comes from the fixed JSON
-        // below instead of a page 5 request; page 2 is never requested, so the lt list stays
+        // below instead of a type 5 request; type 2 is never requested, so the lt list stays
         // empty.
         if (ischeckveision) {
             linLts.setVisibility(View.GONE);
@@ -239,21 +239,21 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
                     "        \"total\": 7\n" +
                     "    }\n" +
                     "}";
-            // The fixed JSON has the same shape as the page 5 response, so the same bean and
+            // The fixed JSON has the same shape as the type 5 response, so the same bean and
             // adapter are used; an empty list leaves the course list blank.
             BeanTeacherXQ beanTeacherXQ = new Gson().fromJson(data, BeanTeacherXQ.class);
-            List<BeanTeacherXQ.DataBeanX.DataBean> data1 = beanTeacherXQ.getData().getData();
-            if (ObjectUtils.isEmpty(data1)) {
+            List<BeanTeacherXQ.DataBeanX.DataBean> courses = beanTeacherXQ.getData().getData();
+            if (ObjectUtils.isEmpty(courses)) {
                 return;
             }
-            NewTeachXqAdapter adapter = new NewTeachXqAdapter(data1, this);
+            NewTeachXqAdapter adapter = new NewTeachXqAdapter(courses, this);
             recyXqlist.setLayoutManager(new LinearLayoutManager(this));
             recyXqlist.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             adapter.setOnItemClickListener(new NewTeachXqAdapter.OnItemClickListeners() {
                 @Override
                 public void onItemClicks(int position) {
-                    int id = data1.get(position).getId();
+                    int id = courses.get(position).getId();
                     Intent intent = new Intent(NewXqActivity.this, LastxqActivity.class);
                     intent.putExtra("courseids", id);
                     startActivity(intent);
@@ -284,14 +284,14 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
     }
 
     @Override
-    public void onRespose(int page, int code, Object o) {
-        if (page == 0) {
-            BeanTeaImg teaImg = (BeanTeaImg) o;
-            int code1 = teaImg.getCode();
+    public void onRespose(int type, int apiType, Object response) {
+        if (type == 0) {
+            BeanTeaImg teaImg = (BeanTeaImg) response;
+            int code = teaImg.getCode();
             String msg = teaImg.getMsg();
             // Code 10001 marks success for every response handled here; any other code shows the
             // server message instead.
-            if (code1 == 10001) {
+            if (code == 10001) {
                 dismissLoading();
                 BeanTeaImg.DataBean data = teaImg.getData();
                 if (ObjectUtils.isEmpty(data)) {
@@ -310,12 +310,12 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
                 ToastUtils.showShort(msg);
             }
         }
-        if (page == 1) {
-            BeanBanner beanBanner = (BeanBanner) o;
-            int code1 = beanBanner.getCode();
+        if (type == 1) {
+            BeanBanner beanBanner = (BeanBanner) response;
+            int code = beanBanner.getCode();
             String msg = beanBanner.getMsg();
             String tip = beanBanner.getTip();
-            if (code1 == 10001) {
+            if (code == 10001) {
                 dismissLoading();
                 // Kept in a field because both the image adapter and the click listener index into
                 // it by banner position.
@@ -332,10 +332,10 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
                 ToastUtils.showShort(tip + msg);
             }
         }
-        if (page == 2) {
-            BeanltList ltList = (BeanltList) o;
-            int code1 = ltList.getCode();
-            if (code1 == 10001) {
+        if (type == 2) {
+            BeanltList ltList = (BeanltList) response;
+            int code = ltList.getCode();
+            if (code == 10001) {
                 List<BeanltList.DataBean> data = ltList.getData();
                 // An empty list hides the section and its divider together.
                 if (ObjectUtils.isEmpty(data)) {
@@ -345,7 +345,7 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
                 }
                 LtlistAdapter adapter = new LtlistAdapter(data, this);
                 ltsRecyclerview.setAdapter(adapter);
-                // The adapter is replaced on each page 2 response, so the list always reflects the
+                // The adapter is replaced on each type 2 response, so the list always reflects the
                 // latest one.
                 ltsRecyclerview.setLayoutManager(new LinearLayoutManager(this));
                 adapter.notifyDataSetChanged();
@@ -353,12 +353,12 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
                     @Override
                     public void onItemClicks(int position) {
                         showLoading();
-                        // The chat id and title are kept in fields because the page 3 response
+                        // The chat id and title are kept in fields because the type 3 response
                         // that arrives later reads them when launching the live screen.
                         chatid = data.get(position).getId();
-                        nameke = data.get(position).getTitle();
+                        chatTitle = data.get(position).getTitle();
                         // Requests the room token for the tapped chat; the result comes back as
-                        // page 3.
+                        // type 3.
                         presenter.getData(3, ApiConfig.GET_GOLTQUANXIAN, chatid, 0);
 
 
@@ -366,12 +366,12 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
                     }
                 });
             }
-        } else if (page == 3) {
-            BeanLTtoken ltToken = (BeanLTtoken) o;
-            int codeNew = ltToken.getCode();
+        } else if (type == 3) {
+            BeanLTtoken ltToken = (BeanLTtoken) response;
+            int code = ltToken.getCode();
             String msg = ltToken.getMsg();
 
-            if (codeNew == 10001) {
+            if (code == 10001) {
                 // Loading stays visible on success here; it is dismissed in the login callbacks,
                 // after the live login finishes.
                 loginLivelt(ltToken.getData().getData().getRoomId(), ltToken.getData().getData().getUserType());
@@ -380,12 +380,12 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
                 dismissLoading();
                 ToastUtils.showShort(msg);
             }
-        } else if (page == 5) {
-            BeanTeacherXQ beanTeacherXQ = (BeanTeacherXQ) o;
-            int code1 = beanTeacherXQ.getCode();
+        } else if (type == 5) {
+            BeanTeacherXQ beanTeacherXQ = (BeanTeacherXQ) response;
+            int code = beanTeacherXQ.getCode();
             String msg = beanTeacherXQ.getMsg();
             String tip = beanTeacherXQ.getTip();
-            if (code1 == 10001) {
+            if (code == 10001) {
                 // A successful response with an empty list returns early and leaves any existing
                 // course list as it was.
                 List<BeanTeacherXQ.DataBeanX.DataBean> data = beanTeacherXQ.getData().getData();
@@ -401,7 +401,6 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
                     @Override
                     public void onItemClicks(int position) {
                         int id = data.get(position).getId();
-                        String name = data.get(position).getName();
                         Intent intent = new Intent(NewXqActivity.this, LastxqActivity.class);
                         intent.putExtra("courseids", id);
                         startActivity(intent);
@@ -444,7 +443,7 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
 
                     // The empty string argument is passed as is to the launch call, alongside the
                     // saved user info and the chat title and id kept from the tap.
-                    PLVLaunchResult launchResult = NewPlvLtActivity.launchLivexlt(NewXqActivity.this, roomid, channelTypeNew, user_ids, name, "" , headurl,nameke,chatid,userType);
+                    PLVLaunchResult launchResult = NewPlvLtActivity.launchLivexlt(NewXqActivity.this, roomid, channelTypeNew, user_ids, name, "" , headurl,chatTitle,chatid,userType);
                     if (!launchResult.isSuccess()) {
                         com.plv.thirdpart.blankj.utilcode.util.ToastUtils.showShort(launchResult.getErrorMessage());
                     }
@@ -599,8 +598,8 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
     }
 
     @Override
-    public void onError(int page, Throwable e) {
-        // Any failed request, whatever its page, dismisses loading and shows the same warning
+    public void onError(int type, Throwable e) {
+        // Any failed request, whatever its type, dismisses loading and shows the same warning
         // dialog.
         dismissLoading();
         Log.e("wxx", e + "");
