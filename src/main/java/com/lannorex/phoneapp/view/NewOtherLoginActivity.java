@@ -122,9 +122,9 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
     }
 
     @Override
-    public void onRespose(int requestCode, int result, Object o) {
+    public void onRespose(int requestCode, int apiType, Object response) {
         if (requestCode == 1) {
-            BeanAgreeContent beanAgreeContent = (BeanAgreeContent) o;
+            BeanAgreeContent beanAgreeContent = (BeanAgreeContent) response;
             int code = beanAgreeContent.getCode();
             String msg = beanAgreeContent.getMsg();
             if (code == 10001) {
@@ -133,16 +133,16 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
                     ToastUtils.showShort(msg);
                     return;
                 }
-                String xyone_yh = data.getPrivacy_name();
-                String xyonea_urla = data.getPrivacy_url();
-                String xytwo_twoa = data.getService_name();
-                String xytwo_urla = data.getService_url();
+                String privacyName = data.getPrivacy_name();
+                String privacyUrl = data.getPrivacy_url();
+                String serviceName = data.getService_name();
+                String serviceUrl = data.getService_url();
                 // The first link gets the service agreement and the second the privacy agreement,
                 // the reverse of the field order read above.
-                xyone = xytwo_twoa;
-                xyoneurl = xytwo_urla;
-                xytwo = xyone_yh;
-                xytwourl = xyonea_urla;
+                xyone = serviceName;
+                xyoneurl = serviceUrl;
+                xytwo = privacyName;
+                xytwourl = privacyUrl;
                 initAgree();
             } else {
                 ToastUtils.showLong(msg);
@@ -152,7 +152,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
             // getLogin showed the loading indicator, so it is hidden before any outcome. That
             // includes the empty-data return below, which shows no message at all.
             dismissLoading();
-            BeanLogin beanLogin = (BeanLogin) o;
+            BeanLogin beanLogin = (BeanLogin) response;
             int code = beanLogin.getCode();
             String msg = beanLogin.getMsg();
             if (code == 10000) {
@@ -185,7 +185,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
             }
         }
         if (requestCode == 2) {
-            GetQRBean getQRBean = (GetQRBean) o;
+            GetQRBean getQRBean = (GetQRBean) response;
             int code = getQRBean.getCode();
             String msg = getQRBean.getMsg();
             String tip = getQRBean.getTip();
@@ -202,7 +202,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
     }
 
     @Override
-    public void onError(int i, Throwable throwable) {
+    public void onError(int requestCode, Throwable throwable) {
         // Every failed request ends here, whichever request code it had.
         dismissLoading();
         ToastUtils.showShort("服务器异常" + throwable);
@@ -388,12 +388,12 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
         String mobile = editPhone.getText().toString();
         String yzm = editYzm.getText().toString();
         // "123" is sent when no device token has been saved, and fenxid falls back to empty.
-        String em = SpUtil.getString("deviceToken", "123");
-        String code = SPUtils.getInstance().getString("fenxid", "");
+        String deviceToken = SpUtil.getString("deviceToken", "123");
+        String fenxid = SPUtils.getInstance().getString("fenxid", "");
         if (!ObjectUtils.isEmpty(mobile) && !ObjectUtils.isEmpty(yzm)) {
             showLoading();
             // Request code 3. The loading indicator is cleared in onRespose or onError.
-            presenter.getData(3, ApiConfig.POST_login, mobile, yzm, "", em, code);
+            presenter.getData(3, ApiConfig.POST_login, mobile, yzm, "", deviceToken, fenxid);
         } else {
             ToastUtils.showShort("手机号和验证码不能为空");
         }
@@ -406,10 +406,10 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
             @Override
             public void onBind(CustomDialog dialog, View v) {
                 //两个内容，用户协议 和 隐私说明
-                TextView tvcontext = (TextView) v.findViewById(R.id.dialog_agree_tv);
+                TextView tvcontext = v.findViewById(R.id.dialog_agree_tv);
                 initAgree2(tvcontext);
-                Button btncancel = (Button) v.findViewById(R.id.dialog_agree_btn_cancel);
-                Button btnsure = (Button) v.findViewById(R.id.dialog_agree_btn_sure);
+                Button btncancel = v.findViewById(R.id.dialog_agree_btn_cancel);
+                Button btnsure = v.findViewById(R.id.dialog_agree_btn_sure);
                 btnsure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -70,10 +70,10 @@ public class RegristActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
                     ToastUtils.showShort("手机号和验证码不能为空");
                     return;
                 }
-                String em = SpUtil.getString("deviceToken", "123");
-                String code = SPUtils.getInstance().getString("fenxid", "");
+                String deviceToken = SpUtil.getString("deviceToken", "123");
+                String fenxid = SPUtils.getInstance().getString("fenxid", "");
                 showLoading();
-                presenter.getData(2, ApiConfig.POST_login, mobile, yzm, "", em, code);
+                presenter.getData(2, ApiConfig.POST_login, mobile, yzm, "", deviceToken, fenxid);
             }
         });
     }
@@ -94,9 +94,9 @@ public class RegristActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onRespose(int type, int apiType, Object o) {
+    public void onRespose(int type, int apiType, Object response) {
         if (type == 1) {
-            GetQRBean getQRBean = (GetQRBean) o;
+            GetQRBean getQRBean = (GetQRBean) response;
             if (getQRBean.getCode() == 10000) {
                 ToastUtils.showShort("发送成功");
             } else {
@@ -105,7 +105,7 @@ public class RegristActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
         }
         if (type == 2) {
             dismissLoading();
-            BeanLogin beanLogin = (BeanLogin) o;
+            BeanLogin beanLogin = (BeanLogin) response;
             if (beanLogin.getCode() == 10000 && !ObjectUtils.isEmpty(beanLogin.getData())) {
                 SpUtil.put("user_id", beanLogin.getData().getUser_id() + "");
                 SpUtil.put("refresh_token", beanLogin.getData().getRefresh_token() + "");
