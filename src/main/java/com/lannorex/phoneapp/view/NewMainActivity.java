@@ -143,8 +143,8 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter,FirstPageM
                 String jump_type = intentData.getQueryParameter("jump_type");
                 String jump_url = intentData.getQueryParameter("jump_url");
                 try {
-                    int tstypes = Integer.parseInt(jump_type);
-                    if(tstypes==1){
+                    int jumpType = Integer.parseInt(jump_type);
+                    if(jumpType==1){
                         if(!ObjectUtils.isEmpty(jump_url) && URLUtil.isNetworkUrl(jump_url)){
                             //APP内网址跳转
                             Intent intent1=new Intent(this,MoreWebviewActivity.class);
@@ -159,17 +159,17 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter,FirstPageM
                             intent1.putExtra("urll",uurl);
                             startActivity(intent1);
                         }
-                    }else if(tstypes==2){
+                    }else if(jumpType==2){
                         int teacherid = Integer.parseInt(jump_url);
                         Intent intent1=new Intent(this, NewXqActivity.class);
                         intent1.putExtra("teacherid",teacherid);
                         startActivity(intent1);
-                    }else if(tstypes==3){
+                    }else if(jumpType==3){
                         int courseids = Integer.parseInt(jump_url);
                         Intent intent1=new Intent(this, LastxqActivity.class);
                         intent1.putExtra("courseids",courseids);
                         startActivity(intent1);
-                    }else if(tstypes==5){
+                    }else if(jumpType==5){
                         //课程详情跳转
                         int packageids = Integer.parseInt(jump_url);
                         Intent intent1=new Intent(this,SwichTcActivity.class);
@@ -485,9 +485,9 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter,FirstPageM
                 if(ObjectUtils.isEmpty(data)){
                     return;
                 }
-                for(int z=0;z<data.size();z++){
-                    boolean subscribe_status = data.get(z).isSubscribe_status();
-                    int alias_name = data.get(z).getAlias_name();
+                for(int i=0;i<data.size();i++){
+                    boolean subscribe_status = data.get(i).isSubscribe_status();
+                    int alias_name = data.get(i).getAlias_name();
                     if(subscribe_status){
                         //开启
                         MyApplication.mPushAgent.addAlias(alias_name+"",alias_name+"", new UTrack.ICallBack() {

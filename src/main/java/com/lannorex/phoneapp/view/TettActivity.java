@@ -32,27 +32,27 @@ public class TettActivity extends AppCompatActivity {
                 String jump_type = uri.getQueryParameter("jump_type");
                 String jump_url = uri.getQueryParameter("jump_url");
                 try {
-                    int jump_typee = Integer.parseInt(jump_type);
-                    if (jump_typee == 0){
+                    int jumpType = Integer.parseInt(jump_type);
+                    if (jumpType == 0){
                         startActivity(new Intent(TettActivity.this,NewMainActivity.class));
-                    }else if (jump_typee == 1 && URLUtil.isNetworkUrl(jump_url)){
+                    }else if (jumpType == 1 && URLUtil.isNetworkUrl(jump_url)){
                         Intent intent1 = new Intent(TettActivity.this,WebViewActivity.class);
                         intent1.putExtra("urll",jump_url);
                         startActivity(intent1);
-                    }else if (jump_typee == 2){
-                        int jump_urltwo = Integer.parseInt(jump_url);
+                    }else if (jumpType == 2){
+                        int teacherId = Integer.parseInt(jump_url);
                         Intent intent1 = new Intent(TettActivity.this,NewXqActivity.class);
-                        intent1.putExtra("teacherid",jump_urltwo);
+                        intent1.putExtra("teacherid",teacherId);
                         startActivity(intent1);
-                    }else if (jump_typee == 3){
-                        int jump_urltwo = Integer.parseInt(jump_url);
+                    }else if (jumpType == 3){
+                        int courseId = Integer.parseInt(jump_url);
                         Intent intent1 = new Intent(TettActivity.this,LastxqActivity.class);
-                        intent1.putExtra("courseids",jump_urltwo);
+                        intent1.putExtra("courseids",courseId);
                         startActivity(intent1);
-                    }else if (jump_typee == 5){
-                        int jump_urltwo = Integer.parseInt(jump_url);
+                    }else if (jumpType == 5){
+                        int packageId = Integer.parseInt(jump_url);
                         Intent intent1 = new Intent(TettActivity.this,SwichTcActivity.class);
-                        intent1.putExtra("packageids",jump_urltwo);
+                        intent1.putExtra("packageids",packageId);
                         startActivity(intent1);
                     }
                 } catch (NumberFormatException e) {

@@ -78,10 +78,10 @@ public class WebViewActivity extends  BaseNetActivity<ConmmonPresenter, FirstPag
 
     }
     @JavascriptInterface
-    public void  jsCallAndroidArgs( String str){
-        Log.e("wxx","收到的消息："+str);
+    public void  jsCallAndroidArgs( String json){
+        Log.e("wxx","收到的消息："+json);
         Gson gson=new Gson();
-        BeanTsgo beanTsgo = gson.fromJson(str, BeanTsgo.class);
+        BeanTsgo beanTsgo = gson.fromJson(json, BeanTsgo.class);
         int jump_type = beanTsgo.getJump_type();
         String jump_url = beanTsgo.getJump_url();
         if (jump_type==0){
@@ -89,9 +89,9 @@ public class WebViewActivity extends  BaseNetActivity<ConmmonPresenter, FirstPag
             finish();
         }else if (jump_type==1){
             //跳转课程详情
-            int strcid = Integer.parseInt(jump_url);
+            int courseId = Integer.parseInt(jump_url);
             Intent intent = new Intent(WebViewActivity.this, LastxqActivity.class);
-            intent.putExtra("courseids",strcid);
+            intent.putExtra("courseids",courseId);
             startActivity(intent);
         }else if(jump_type==2){
             //跳到最新
@@ -104,9 +104,9 @@ public class WebViewActivity extends  BaseNetActivity<ConmmonPresenter, FirstPag
             startActivity(new Intent(WebViewActivity.this,JpjiemuActivity.class));
         }else if(jump_type==5){
             //跳到教师主页
-            int stid = Integer.parseInt(jump_url);
+            int teacherId = Integer.parseInt(jump_url);
             Intent intent = new Intent(WebViewActivity.this, NewXqActivity.class);
-            intent.putExtra("teacherid", stid);
+            intent.putExtra("teacherid", teacherId);
             startActivity(intent);
         }else if(jump_type==6){
             //跳到精品直播
@@ -119,27 +119,27 @@ public class WebViewActivity extends  BaseNetActivity<ConmmonPresenter, FirstPag
             //跳到语音跟读界面（暂时无）
         }else if(jump_type==9){
             //跳到点头直播 根据教师主页展示用户下的课程
-            int stid = Integer.parseInt(jump_url);
+            int teacherId = Integer.parseInt(jump_url);
             Intent intent = new Intent(WebViewActivity.this, NewXqActivity.class);
-            intent.putExtra("teacherid", stid);
+            intent.putExtra("teacherid", teacherId);
             startActivity(intent);
         }else if(jump_type==10){
             //跳到录播详情
-            int strcid = Integer.parseInt(jump_url);
+            int courseId = Integer.parseInt(jump_url);
             Intent intent = new Intent(WebViewActivity.this, LastxqActivity.class);
-            intent.putExtra("courseids",strcid);
+            intent.putExtra("courseids",courseId);
             startActivity(intent);
         }else if(jump_type==11){
             //预约课详情
-            int strcid = Integer.parseInt(jump_url);
+            int courseId = Integer.parseInt(jump_url);
             Intent intent = new Intent(WebViewActivity.this, LastxqActivity.class);
-            intent.putExtra("courseids",strcid);
+            intent.putExtra("courseids",courseId);
             startActivity(intent);
         }else if(jump_type==12){
             //套餐详情
-            int tcid = Integer.parseInt(jump_url);
+            int packageId = Integer.parseInt(jump_url);
             Intent intent = new Intent(WebViewActivity.this, SwichTcActivity.class);
-            intent.putExtra("packageids",tcid);
+            intent.putExtra("packageids",packageId);
             startActivity(intent);
         }else if(jump_type==13){
             //跳转到微信小程序
