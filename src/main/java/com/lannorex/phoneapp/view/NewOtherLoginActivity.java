@@ -71,7 +71,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
      * it.
      */
     private boolean is_agree;
-    private CustomDialog showtwo;
+    private CustomDialog agreeDialog;
     private MyCountDownTimer mMyCountDownTimer;
     /**
      * xyone and xyoneurl end up holding the service agreement, and xytwo and xytwourl the privacy
@@ -86,7 +86,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
      * Tells the dialog's confirm button which login to resume: 2 for WeChat, 3 for phone code. It
      * is set before the dialog is shown.
      */
-    private int oncliklogin;
+    private int pendingLogin;
     private Disposable codevery;
 
     @Override
@@ -329,19 +329,19 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
                 break;
             case R.id.btn_login:
                 // Remembered so the dialog's confirm button can continue this login.
-                oncliklogin = 3;
+                pendingLogin = 3;
                 //手机号登录
                 if (!is_agree) {
-                    showDialogtwo();
+                    showAgreeDialog();
                 } else {
                     getLogin();
                 }
                 break;
             case R.id.lin_wxlogin:
                 //微信登录
-                oncliklogin = 2;
+                pendingLogin = 2;
                 if (!is_agree) {
-                    showDialogtwo();
+                    showAgreeDialog();
                 } else {
                     // Checked before the request is built, so nothing is sent when WeChat is not
                     // installed.
@@ -400,9 +400,9 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
     }
 
     /*弹出自定义窗口--协议*/
-    private void showDialogtwo() {
+    private void showAgreeDialog() {
         // Kept in a field so both buttons can dismiss this dialog.
-        showtwo = CustomDialog.show(this, R.layout.dialog_agree, new CustomDialog.OnBindView() {
+        agreeDialog = CustomDialog.show(this, R.layout.dialog_agree, new CustomDialog.OnBindView() {
             @Override
             public void onBind(CustomDialog dialog, View v) {
                 //两个内容，用户协议 和 隐私说明
@@ -413,13 +413,13 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
                 btnsure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showtwo.doDismiss();
+                        agreeDialog.doDismiss();
                         // Confirming counts as agreement, so the flag and icon are set before the
                         // chosen login resumes.
                         is_agree = true;
                         fragLoginBtnAgree.setBackgroundResource(R.mipmap.img_login_select);
                         // Any value other than 2 or 3 just closes the dialog.
-                        if (oncliklogin == 2) {
+                        if (pendingLogin == 2) {
                             if (!MyApplication.getApplication().api.isWXAppInstalled()) {
                                 ToastUtils.showShort("您还未安装微信客户端");
                                 return;
@@ -428,7 +428,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
                             req.scope = "snsapi_userinfo";
                             req.state = "wechat_sdk_demo_test";
                             MyApplication.getApplication().api.sendReq(req);
-                        } else if (oncliklogin == 3) {
+                        } else if (pendingLogin == 3) {
                             getLogin();
                         }
                     }
@@ -436,7 +436,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
                 btncancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showtwo.doDismiss();
+                        agreeDialog.doDismiss();
                     }
                 });
             }
