@@ -24,15 +24,15 @@ import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.model.FirstPageModel;
 
 public class UpdateappActivity extends BaseNetActivity<ConmmonPresenter, FirstPageModel> implements IConmmonView, OnButtonClickListener {
-    private ProgressBar updateprogerss;
-    private String newversion, desfccon,apkurl;
+    private ProgressBar progressBar;
+    private String newversion, description,apkurl;
     private DownloadManager manager;
     private AlertDialog mDialog;
     private OnDownloadListenerAdapter listenerAdapter = new OnDownloadListenerAdapter() {
         @Override
-        public void downloading(int totalSize, int fileSize) {
-            updateprogerss.setMax(100);
-            updateprogerss.setProgress((int) ((fileSize / (double) totalSize) * 100));
+        public void downloading(int max, int progress) {
+            progressBar.setMax(100);
+            progressBar.setProgress((int) ((progress / (double) max) * 100));
 
         }
 
@@ -44,7 +44,7 @@ public class UpdateappActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
         super.onCreate(savedInstanceState);
         newversion=getIntent().getStringExtra("newversion");
         apkurl=getIntent().getStringExtra("apkurl");
-        desfccon=getIntent().getStringExtra("desccon");
+        description=getIntent().getStringExtra("desccon");
         showNoticeDialog(newversion);
 
     }
@@ -59,16 +59,16 @@ public class UpdateappActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
         mDialog.setView(view, 0, 0, 0, 0);
 
         TextView tvversionname=view.findViewById(R.id.tv_versionname);
-        Button updateCancel = view.findViewById(R.id.but_sj);
+        Button updateButton = view.findViewById(R.id.but_sj);
         TextView tv_desc = view.findViewById(R.id.tv_desc);
-        updateprogerss=view.findViewById(R.id.update_progress);
+        progressBar=view.findViewById(R.id.update_progress);
         tvversionname.setText("新版本"+versionname+"来袭，点击升级给您新体验！");
-        tv_desc.setText(desfccon);
-        updateCancel.setOnClickListener(new View.OnClickListener() {
+        tv_desc.setText(description);
+        updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startUpdate3();
-                updateprogerss.setVisibility(View.VISIBLE);
+                startUpdate();
+                progressBar.setVisibility(View.VISIBLE);
 
             }
         });
@@ -78,7 +78,7 @@ public class UpdateappActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
         mDialog.show();
     }
 
-    private void startUpdate3() {
+    private void startUpdate() {
         UpdateConfiguration configuration = new UpdateConfiguration()
                 //输出错误日志
                 .setEnableLog(true)
@@ -104,7 +104,7 @@ public class UpdateappActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
                 .setShowNewerToast(true)
                 .setConfiguration(configuration)
                 .setApkVersionName(newversion)
-                .setApkDescription(desfccon)
+                .setApkDescription(description)
                 .download();
     }
     @Override
