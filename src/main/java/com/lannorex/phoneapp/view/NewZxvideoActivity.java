@@ -114,16 +114,16 @@ public class NewZxvideoActivity extends BaseNetActivity<ConmmonPresenter, FirstP
             String msg = mBean.getMsg();
             // 10001 is treated as success. Any other code only shows the server's message.
             if (code == 10001) {
-                List<BeanVideoList.DataBeanX.DataBean> data1 = mBean.getData().getData();
+                List<BeanVideoList.DataBeanX.DataBean> items = mBean.getData().getData();
                 // An empty page marks the end of the list: a toast is shown and the list is left
                 // unchanged.
-                if (ObjectUtils.isEmpty(data1)) {
+                if (ObjectUtils.isEmpty(items)) {
                     ToastUtils.showShort("没有更多数据了");
                     return;
                 }
                 // New items go after the earlier ones, so positions of items already on screen
                 // stay valid.
-                data.addAll(data1);
+                data.addAll(items);
                 newzuixinAdapter.updateData(data);
                 // The listener is set again after every page. It reads the shared list when
                 // tapped, so it sees every page loaded up to then.
@@ -153,16 +153,16 @@ public class NewZxvideoActivity extends BaseNetActivity<ConmmonPresenter, FirstP
                             String appVersionName = AppUtils.getAppVersionName();
                             // The saved token is appended reversed, for example "abc1" becomes
                             // "1cba".
-                            String s1 = new StringBuffer(token).reverse().toString();
+                            String reversedToken = new StringBuffer(token).reverse().toString();
 
                             String newurl = "";
                             // The parameters join an existing query with '&' or start a new one
                             // with '?'. For example, "…/p?a=1" gets "&device=ard…" and "…/p" gets
                             // "?device=ard…".
                             if (html_url.contains("?")) {
-                                newurl = html_url + "&device=ard&version=" + appVersionName + "&video_id=" + id + "&token=" + s1;
+                                newurl = html_url + "&device=ard&version=" + appVersionName + "&video_id=" + id + "&token=" + reversedToken;
                             } else {
-                                newurl = html_url + "?device=ard&version=" + appVersionName + "&video_id=" + id + "&token=" + s1;
+                                newurl = html_url + "?device=ard&version=" + appVersionName + "&video_id=" + id + "&token=" + reversedToken;
                             }
                             intent.putExtra("urll", newurl);
                             startActivity(intent);

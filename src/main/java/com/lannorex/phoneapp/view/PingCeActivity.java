@@ -75,11 +75,11 @@ public class PingCeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
         orderid = getIntent().getIntExtra("orderid", 0);
         courseids = getIntent().getIntExtra("courseids", 0);
         String package_name = getIntent().getStringExtra("package_name");
-        String s = getIntent().getStringExtra("tcprice");
+        String price = getIntent().getStringExtra("tcprice");
         tvName.setText("开通"+package_name);
         // If an extra is absent, the text reads "null", because string concatenation turns a null
         // into that word.
-        tvPrice.setText("支付价格：" + s + "元");
+        tvPrice.setText("支付价格：" + price + "元");
         scrollxy.setScanScrollChangedListener(new ScrollBottomScrollView.ISmartScrollChangedListener() {
             @Override
             public void onScrolledToTop() {

@@ -155,8 +155,8 @@ public class PingCetwoActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
                 // Expects a comma-separated prefix such as "data:image/png;base64,QUJD", and the
                 // text after the first comma is decoded. With no comma, this index throws
                 // ArrayIndexOutOfBoundsException.
-                String s = image.split(",")[1];
-                byte[] decode = Base64.decode(s, Base64.DEFAULT);
+                String base64 = image.split(",")[1];
+                byte[] decode = Base64.decode(base64, Base64.DEFAULT);
                 // decodeByteArray returns null for bytes that are not an image, and the thumbnail
                 // then shows nothing.
                 bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
@@ -215,10 +215,10 @@ public class PingCetwoActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
      * arrives here, so each one must use the comma-prefixed Base64 form.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(String tag){
-        Log.e("wxx", "拿到返回的图片"+tag);
-        String s = tag.split(",")[1];
-        byte[] decode = Base64.decode(s, Base64.DEFAULT);
+    public void onMessageEvent(String image){
+        Log.e("wxx", "拿到返回的图片"+image);
+        String base64 = image.split(",")[1];
+        byte[] decode = Base64.decode(base64, Base64.DEFAULT);
         bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
 
         imgXy.setImageBitmap(bitmap);

@@ -823,10 +823,10 @@ public class QuestionActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 // a message with no letters.
                 List<String> picked = list.get(position).getPicked();
                 for (int j = 0; j < picked.size(); j++) {
-                    String s = picked.get(j);
+                    String letter = picked.get(j);
                     // For question 9 with picked A, B, C this builds " A B C". The message then
                     // reads "本题选项为 A B C,点击确认将重新答题".
-                    xuanxiang=xuanxiang+" "+s;
+                    xuanxiang=xuanxiang+" "+letter;
                 }
                 todialog(position);
 
