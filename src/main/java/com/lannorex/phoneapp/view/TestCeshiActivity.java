@@ -50,9 +50,9 @@ public class TestCeshiActivity extends AppCompatActivity {
             super.handleMessage(msg);
             if (msg.what == SHOW_RESPONSE) {
                 String response = (String) msg.obj;
-                JSONArray bytes2Array = ConvertUtils.bytes2JSONArray(response.getBytes());
-                if (bytes2Array != null) {
-                    initTypeViewPager(1, 3, bytes2Array);
+                JSONArray quotes = ConvertUtils.bytes2JSONArray(response.getBytes());
+                if (quotes != null) {
+                    initTypeViewPager(1, 3, quotes);
                 }
             }
         }
@@ -89,9 +89,9 @@ public class TestCeshiActivity extends AppCompatActivity {
     private void initTypeViewPager(int lines, int rowNum, JSONArray jsonArray) {
 
         ArrayList<String> jsonArr = new ArrayList<>();
-        for (int ii = 0; ii < jsonArray.length(); ii++) {
+        for (int i = 0; i < jsonArray.length(); i++) {
             try {
-                String bean = (String) jsonArray.get(ii);
+                String bean = (String) jsonArray.get(i);
                 jsonArr.add(bean);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -111,7 +111,7 @@ public class TestCeshiActivity extends AppCompatActivity {
 
             //种类recyclerView集合
             ArrayList<RecyclerView> recyclerViewList = new ArrayList<>();
-            for (int jj = 0; jj < pagerSize; jj++) {
+            for (int pageIndex = 0; pageIndex < pagerSize; pageIndex++) {
 
                 RecyclerView recyclerView = new RecyclerView(getApplicationContext());
 
@@ -119,13 +119,13 @@ public class TestCeshiActivity extends AppCompatActivity {
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), rowNum);
                 recyclerView.setLayoutManager(gridLayoutManager);
 
-                int i1 = jj * totalSize;
-                int i2 = (jj + 1) * totalSize;
-                if (i2 > jsonArray.length()) {
-                    i2 = jsonArray.length();
+                int start = pageIndex * totalSize;
+                int end = (pageIndex + 1) * totalSize;
+                if (end > jsonArray.length()) {
+                    end = jsonArray.length();
                 }
             /*recyclerView adapter*/
-                ArrayList<String> dataBeanList = new ArrayList(jsonArr.subList(i1, i2));
+                ArrayList<String> dataBeanList = new ArrayList(jsonArr.subList(start, end));
                 topzhishuAdapter = new TestZhizhuAdapter(this,dataBeanList);
                 recyclerView.setAdapter(topzhishuAdapter);
                 recyclerViewList.add(recyclerView);
@@ -135,8 +135,7 @@ public class TestCeshiActivity extends AppCompatActivity {
             //添加到viewPager
             HomeTopicPagerAdapter homeTopicPagerAdapter = new HomeTopicPagerAdapter(recyclerViewList);
             topicViewPager.setAdapter(homeTopicPagerAdapter);
-            int dpValue = 76;
-            int unit = AutoSizeUtils.dp2px(getApplicationContext(), dpValue);
+            int unit = AutoSizeUtils.dp2px(getApplicationContext(), 76);
             int height = unit; //高度默认一行
             if (jsonArray.length() > rowNum) {  //总数 大于 每行数量 则几行的高度
                 height = unit * lines;
