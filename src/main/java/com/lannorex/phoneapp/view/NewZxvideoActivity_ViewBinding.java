@@ -19,7 +19,7 @@ import com.lannorex.phoneapp.R;
 public class NewZxvideoActivity_ViewBinding implements Unbinder {
     private NewZxvideoActivity target;
 
-    private View view7f0902a4;
+    private View viewLinBack;
 
     public NewZxvideoActivity_ViewBinding(NewZxvideoActivity target) {
         // Uses the window's decor view as the root, so the content view must already be set when
@@ -36,7 +36,7 @@ public class NewZxvideoActivity_ViewBinding implements Unbinder {
         // The back view is kept in a field so unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
         target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
-        view7f0902a4 = view;
+        viewLinBack = view;
         // Repeated taps in quick succession are dropped by the debouncing listener.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class NewZxvideoActivity_ViewBinding implements Unbinder {
         target.zuixinRecyclerview = null;
         target.linBack = null;
 
-        view7f0902a4.setOnClickListener(null);
-        view7f0902a4 = null;
+        viewLinBack.setOnClickListener(null);
+        viewLinBack = null;
     }
 }

@@ -23,9 +23,9 @@ import com.lannorex.phoneapp.util.ScrollBottomScrollView;
 public class PingCeActivity_ViewBinding implements Unbinder {
     private PingCeActivity target;
 
-    private View view7f0902a4;
-    private View view7f0900f0;
-    private View view7f0905b5;
+    private View viewLinBack;
+    private View viewBtnYuedu;
+    private View viewRetclayout;
 
     public PingCeActivity_ViewBinding(PingCeActivity target) {
         // Uses the window's decor view as the root, so the content view must be set before this
@@ -41,7 +41,7 @@ public class PingCeActivity_ViewBinding implements Unbinder {
         // kept in fields so unbind can detach them.
         view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
         target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
-        view7f0902a4 = view;
+        viewLinBack = view;
         // The debouncing listener drops rapid repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class PingCeActivity_ViewBinding implements Unbinder {
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_yuedu, "field 'btnYuedu' and method 'onViewClicked'");
         target.btnYuedu = Utils.castView(view, R.id.btn_yuedu, "field 'btnYuedu'", Button.class);
-        view7f0900f0 = view;
+        viewBtnYuedu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -64,7 +64,7 @@ public class PingCeActivity_ViewBinding implements Unbinder {
         target.imgXq = Utils.findRequiredViewAsType(source, R.id.img_xq, "field 'imgXq'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.retclayout, "field 'retclayout' and method 'onViewClicked'");
         target.retclayout = Utils.castView(view, R.id.retclayout, "field 'retclayout'", RelativeLayout.class);
-        view7f0905b5 = view;
+        viewRetclayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -91,11 +91,11 @@ public class PingCeActivity_ViewBinding implements Unbinder {
         target.listviewtc = null;
 
         // Removing the listeners stops these views from holding a reference to the activity.
-        view7f0902a4.setOnClickListener(null);
-        view7f0902a4 = null;
-        view7f0900f0.setOnClickListener(null);
-        view7f0900f0 = null;
-        view7f0905b5.setOnClickListener(null);
-        view7f0905b5 = null;
+        viewLinBack.setOnClickListener(null);
+        viewLinBack = null;
+        viewBtnYuedu.setOnClickListener(null);
+        viewBtnYuedu = null;
+        viewRetclayout.setOnClickListener(null);
+        viewRetclayout = null;
     }
 }

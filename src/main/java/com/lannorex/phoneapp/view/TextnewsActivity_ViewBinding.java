@@ -18,7 +18,7 @@ import com.lannorex.phoneapp.R;
 public class TextnewsActivity_ViewBinding implements Unbinder {
   private TextnewsActivity target;
 
-  private View view2131296696;
+  private View viewLinBack;
 
   @UiThread
   public TextnewsActivity_ViewBinding(TextnewsActivity target) {
@@ -37,7 +37,7 @@ public class TextnewsActivity_ViewBinding implements Unbinder {
     target.textTime = Utils.findRequiredViewAsType(source, R.id.text_time, "field 'textTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
     target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
-    view2131296696 = view;
+    viewLinBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class TextnewsActivity_ViewBinding implements Unbinder {
     target.linBack = null;
     target.titleName = null;
 
-    view2131296696.setOnClickListener(null);
-    view2131296696 = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
   }
 }

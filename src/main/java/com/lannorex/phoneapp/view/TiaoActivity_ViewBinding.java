@@ -16,9 +16,9 @@ import com.lannorex.phoneapp.R;
 public class TiaoActivity_ViewBinding implements Unbinder {
   private TiaoActivity target;
 
-  private View view2131296459;
+  private View viewBtnChongshi;
 
-  private View view2131296453;
+  private View viewBtnFinsh;
 
   @UiThread
   public TiaoActivity_ViewBinding(TiaoActivity target) {
@@ -32,7 +32,7 @@ public class TiaoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_chongshi, "field 'btnChongshi' and method 'onViewClicked'");
     target.btnChongshi = Utils.castView(view, R.id.btn_chongshi, "field 'btnChongshi'", Button.class);
-    view2131296459 = view;
+    viewBtnChongshi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class TiaoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_finsh, "field 'btnFinsh' and method 'onViewClicked'");
     target.btnFinsh = Utils.castView(view, R.id.btn_finsh, "field 'btnFinsh'", Button.class);
-    view2131296453 = view;
+    viewBtnFinsh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class TiaoActivity_ViewBinding implements Unbinder {
     target.btnFinsh = null;
     target.tvText = null;
 
-    view2131296459.setOnClickListener(null);
-    view2131296459 = null;
-    view2131296453.setOnClickListener(null);
-    view2131296453 = null;
+    viewBtnChongshi.setOnClickListener(null);
+    viewBtnChongshi = null;
+    viewBtnFinsh.setOnClickListener(null);
+    viewBtnFinsh = null;
   }
 }

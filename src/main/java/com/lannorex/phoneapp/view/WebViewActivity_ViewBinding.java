@@ -17,7 +17,7 @@ import com.lannorex.phoneapp.R;
 public class WebViewActivity_ViewBinding implements Unbinder {
   private WebViewActivity target;
 
-  private View view7f0902a4;
+  private View viewLinBack;
 
   @UiThread
   public WebViewActivity_ViewBinding(WebViewActivity target) {
@@ -32,7 +32,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
     target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
-    view7f0902a4 = view;
+    viewLinBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     target.tvDy = null;
     target.linvew = null;
 
-    view7f0902a4.setOnClickListener(null);
-    view7f0902a4 = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
   }
 }

@@ -18,9 +18,9 @@ import com.lannorex.phoneapp.R;
 public class ZfsuccesActivity_ViewBinding implements Unbinder {
   private ZfsuccesActivity target;
 
-  private View view7f0902a4;
+  private View viewLinBack;
 
-  private View view7f0900cd;
+  private View viewBtnGogk;
 
   @UiThread
   public ZfsuccesActivity_ViewBinding(ZfsuccesActivity target) {
@@ -34,7 +34,7 @@ public class ZfsuccesActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
     target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
-    view7f0902a4 = view;
+    viewLinBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ZfsuccesActivity_ViewBinding implements Unbinder {
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_gogk, "field 'btnGogk' and method 'onViewClicked'");
     target.btnGogk = Utils.castView(view, R.id.btn_gogk, "field 'btnGogk'", Button.class);
-    view7f0900cd = view;
+    viewBtnGogk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,9 +68,9 @@ public class ZfsuccesActivity_ViewBinding implements Unbinder {
     target.tvMoney = null;
     target.btnGogk = null;
 
-    view7f0902a4.setOnClickListener(null);
-    view7f0902a4 = null;
-    view7f0900cd.setOnClickListener(null);
-    view7f0900cd = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
+    viewBtnGogk.setOnClickListener(null);
+    viewBtnGogk = null;
   }
 }
