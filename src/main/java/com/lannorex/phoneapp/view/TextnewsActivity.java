@@ -40,7 +40,7 @@ public class TextnewsActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     TextView textTime;
     @BindView(R.id.web_text)
     WebView webText;
-    private RequestOptions options1;
+    private RequestOptions options;
     private int newvideoid;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class TextnewsActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
 
     @Override
     public void initView() {
-        options1 = RequestOptions.bitmapTransform(new RoundedCorners(5));
+        options = RequestOptions.bitmapTransform(new RoundedCorners(5));
         WebSettings webSettings = webText.getSettings();
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
     }
@@ -92,7 +92,7 @@ public class TextnewsActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                 String imgurl = data.getTeacher_img_small_arr().getArd();
                 String name = videoInfo.getData().getVideo_teacher().getName();
                 tvTittle.setText(name);
-                Glide.with(this).load(imgurl).error(R.drawable.errimg).apply(options1).into(imgHead);
+                Glide.with(this).load(imgurl).error(R.drawable.errimg).apply(options).into(imgHead);
                 textTittle.setText(title);
                 webText.loadDataWithBaseURL(null,article,"text/html","UTF-8",null);
 

@@ -24,8 +24,7 @@ public class WeiHuActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
 
     @Override
     public void initView() {
-        String extra = getIntent().getStringExtra("weihuimg");
-        Glide.with(this).load(extra).error(R.drawable.errimg).into(imgWeihu);
+        Glide.with(this).load(getIntent().getStringExtra("weihuimg")).error(R.drawable.errimg).into(imgWeihu);
     }
 
     @Override
