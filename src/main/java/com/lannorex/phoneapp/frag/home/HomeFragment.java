@@ -654,7 +654,7 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
         unbinder.unbind();
     }
 
-    @OnClick({2131297121, 2131296467, 2131296814, 2131296797})
+    @OnClick({R.id.nowLinview, R.id.btn_more, R.id.img_toful, R.id.img_indexad})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_more:

@@ -315,7 +315,7 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
 
     @OnClick({R.id.re_mydy, R.id.re_mydingdan, R.id.re_kefu, R.id.re_wenti, R.id.re_myke, R.id.re_update,
     R.id.btn_tuichu,R.id.btn_xh,R.id.re_qingchu,R.id.re_myyhq,R.id.re_fuwuxy,
-    R.id.re_ysxy, 2131297716})
+    R.id.re_ysxy, R.id.rered})
     public void onViewClicked(View view) {
         // One handler serves every id in the annotation. An id with no case here does nothing.
         switch (view.getId()) {
