@@ -75,7 +75,7 @@ public class JianjieFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     public void setImageViewWideHigh(ImageView imageView, Bitmap bitmap) {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // Height over width. For example, a 800x400 bitmap gives 0.5.
-        float ratio = ((float) bitmap.getHeight()) / ((float) bitmap.getWidth());
+        float ratio = (float) bitmap.getHeight() / bitmap.getWidth();
         WindowManager windowManager = getActivity().getWindowManager();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Display defaultDisplay = windowManager.getDefaultDisplay();
@@ -85,19 +85,19 @@ public class JianjieFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
         layoutParams.width = widthPixels;
         // Fits the screen width while keeping the ratio. With a 1080 px wide screen and a ratio of
         // 0.5, the height is 540.
-        layoutParams.height = (int) (((float) widthPixels) * ratio);
+        layoutParams.height = (int) (widthPixels * ratio);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setAdjustViewBounds(true);
         imageView.setLayoutParams(layoutParams);
         imageView.setImageBitmap(bitmap);
     }
     @Override
-    public void onRespose(int requestCode, int responseCode, Object msg) {
+    public void onRespose(int requestCode, int apiType, Object response) {
         switch (requestCode) {
             case 0:
-                BeanTeaImg beanTeaImg = (BeanTeaImg) msg;
+                BeanTeaImg beanTeaImg = (BeanTeaImg) response;
                 int code = beanTeaImg.getCode();
-                String msg1 = beanTeaImg.getMsg();
+                String msg = beanTeaImg.getMsg();
                 if (code == 10001) {
                     // Null or empty data returns without a toast and without touching imgView.
                     if (ObjectUtils.isEmpty(beanTeaImg.getData())){
@@ -113,7 +113,7 @@ public class JianjieFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                     }
                 } else {
                     // Unlike the list fragments, only msg is shown here, with no tip.
-                    ToastUtils.showShort(msg1);
+                    ToastUtils.showShort(msg);
                 }
                 break;
         }

@@ -75,44 +75,44 @@ public class LeftFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     }
 
     @Override
-    public void onRespose(int requestCode, int responseCode, Object msg) {
+    public void onRespose(int requestCode, int apiType, Object response) {
         switch (requestCode) {
             case 1:
                 // This cast assumes request 1 always delivers a BeanTeacherXQ.
-                final BeanTeacherXQ beanTeacherXQ = (BeanTeacherXQ) msg;
+                final BeanTeacherXQ beanTeacherXQ = (BeanTeacherXQ) response;
                 int code = beanTeacherXQ.getCode();
-                String msg1 = beanTeacherXQ.getMsg();
+                String msg = beanTeacherXQ.getMsg();
                 String tip = beanTeacherXQ.getTip();
                 // Only code 10001 takes the data path. Any other code shows tip and msg joined in
                 // a toast.
                 if (code == 10001) {
                     dismissLoading();
-                    final List<BeanTeacherXQ.DataBeanX.DataBean> service = beanTeacherXQ.getData().getData();
+                    final List<BeanTeacherXQ.DataBeanX.DataBean> courses = beanTeacherXQ.getData().getData();
                     // A null or empty list returns early and leaves the RecyclerView as it was.
-                    if (ObjectUtils.isEmpty(service)){
+                    if (ObjectUtils.isEmpty(courses)){
                         return;
                     }
                     // Each response builds a new adapter and layout manager and replaces the old
                     // ones.
-                    final NewTeachXqAdapter newTeachXqAdapter = new NewTeachXqAdapter(service, getActivity());
+                    final NewTeachXqAdapter newTeachXqAdapter = new NewTeachXqAdapter(courses, getActivity());
                     recyListlive.setLayoutManager(new LinearLayoutManager(getActivity()));
                     recyListlive.setAdapter(newTeachXqAdapter);
                     newTeachXqAdapter.notifyDataSetChanged();
                     newTeachXqAdapter.setOnItemClickListener(new NewTeachXqAdapter.OnItemClickListeners() {
                         @Override
                         public void onItemClicks(int position) {
-                            // position indexes the same service list captured when the adapter was
+                            // position indexes the same courses list captured when the adapter was
                             // built.
-                            int id1 = service.get(position).getId();
-                            String name = service.get(position).getName();
+                            int id = courses.get(position).getId();
+                            String name = courses.get(position).getName();
                             Intent intent = new Intent(getActivity(), LastxqActivity.class);
                             // LastxqActivity receives only the item id, under the "courseids" key.
-                            intent.putExtra("courseids",id1);
+                            intent.putExtra("courseids",id);
                             startActivity(intent);
                         }
                     });
                 } else {
-                    ToastUtils.showShort(tip+msg1);
+                    ToastUtils.showShort(tip+msg);
                 }
                 break;
         }
