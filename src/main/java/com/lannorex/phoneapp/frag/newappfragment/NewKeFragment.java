@@ -87,15 +87,15 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
      * and 1 carries the featured list; any other value is ignored.
      */
     @Override
-    public void onRespose(int what, int num, Object msgs) {
+    public void onRespose(int what, int apiType, Object response) {
         if (what == 0) {
-            BeanBanner msg = (BeanBanner) msgs;
-            int code = msg.getCode();
-            String mess = msg.getMsg();
+            BeanBanner beanBanner = (BeanBanner) response;
+            int code = beanBanner.getCode();
+            String msg = beanBanner.getMsg();
             // 10001 is the only code treated as success. Any other code shows the server message
             // as a short toast.
             if (code == 10001) {
-                final List<BeanBanner.DataBean> databanner = msg.getData();
+                final List<BeanBanner.DataBean> databanner = beanBanner.getData();
                 // An empty or null banner list returns early. Any adapter and click listener from
                 // an earlier response stay in place.
                 if (ObjectUtils.isEmpty(databanner)) {
@@ -131,9 +131,9 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                             return;
                         } else if (type == 1) {
                             //跳转网页
-                            Intent i = new Intent(getActivity(), WebViewActivity.class);
-                            i.putExtra("urll", jump_url);
-                            startActivity(i);
+                            Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                            intent.putExtra("urll", jump_url);
+                            startActivity(intent);
                         } else if (type == 2) {
                             //跳转讲师
                             if (ObjectUtils.isEmpty(jump_url)) {
@@ -204,18 +204,18 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                     }
                 });
             } else {
-                ToastUtils.showShort(mess);
+                ToastUtils.showShort(msg);
             }
         }
         // Featured list: entry 0 fills imgTuikeone and the rest back the recycler rows.
         if (what == 1) {
-            BeanBanner beanban = (BeanBanner) msgs;
-            int code = beanban.getCode();
-            String msg = beanban.getMsg();
+            BeanBanner beanBanner = (BeanBanner) response;
+            int code = beanBanner.getCode();
+            String msg = beanBanner.getMsg();
             if (code == 10001) {
                 // Assigned before the emptiness check, so an empty reply clears the previous
                 // entries.
-                data = beanban.getData();
+                data = beanBanner.getData();
                 if (ObjectUtils.isEmpty(data)) {
                     return;
                 }
@@ -237,18 +237,18 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                 // of the response.
                 adapter.setOnItemClickListener(new TuikeAdapter.OnItemClickListeners() {
                     @Override
-                    public void onItemClicks(int i) {
+                    public void onItemClicks(int position) {
                         // the first entry is shown in imgTuikeone, the list starts at the second
-                        int jump_type = data.get(i + 1).getJump_type();
-                        String jump_url = data.get(i + 1).getJump_url();
+                        int jump_type = data.get(position + 1).getJump_type();
+                        String jump_url = data.get(position + 1).getJump_url();
                         if (jump_type == 0) {
                             return;
                         } else if (jump_type == 1) {
                             //跳转webview
                             //跳转网页
-                            Intent i1 = new Intent(getActivity(), WebViewActivity.class);
-                            i1.putExtra("urll", jump_url);
-                            startActivity(i1);
+                            Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                            intent.putExtra("urll", jump_url);
+                            startActivity(intent);
                         } else if (jump_type == 2) {
                             //跳转讲师
                             if (ObjectUtils.isEmpty(jump_url)) {
@@ -358,9 +358,9 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                     if (ObjectUtils.isEmpty(jump_url)) {
                         return;
                     }
-                    Intent i2 = new Intent(getActivity(), WebViewActivity.class);
-                    i2.putExtra("urll", jump_url);
-                    startActivity(i2);
+                    Intent intent = new Intent(getActivity(), WebViewActivity.class);
+                    intent.putExtra("urll", jump_url);
+                    startActivity(intent);
                 } else if (jump_type == 2) {
                     //跳转讲师
                     if (ObjectUtils.isEmpty(jump_url)) {
@@ -430,7 +430,7 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
      * Request failures are ignored. The banner and list keep whatever they last showed.
      */
     @Override
-    public void onError(int what, Throwable msgs) {
+    public void onError(int what, Throwable e) {
 
     }
 
