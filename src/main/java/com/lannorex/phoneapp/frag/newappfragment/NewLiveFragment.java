@@ -132,8 +132,8 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     private String phone_one;
     private String ketittle;
     private String userType;
-    private RequestOptions options1;
-    private AlertDialog dialog1;
+    private RequestOptions options;
+    private AlertDialog dialog;
 
 
     @Override
@@ -168,7 +168,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
         sv.resetHeight(keTabLayout, keViewPager);
 
         // Images loaded into the top image get corners rounded with a radius of 10.
-        options1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
+        options = RequestOptions.bitmapTransform(new RoundedCorners(10));
 
 
     }
@@ -209,23 +209,23 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onRespose(int actionType, int position, Object obj) {
+    public void onRespose(int actionType, int apiType, Object response) {
         // Action 1 starts a chain. It stores the course id and title, then sends actions 2, 3 and
         // 51 with that id. Those responses, and the later live launch, depend on this one arriving
         // first.
         if (actionType == 1) {
-            BeanLivehome beanLivehome = (BeanLivehome) obj;
-            int code1 = beanLivehome.getCode();
-            String msg1 = beanLivehome.getMsg();
+            BeanLivehome beanLivehome = (BeanLivehome) response;
+            int code = beanLivehome.getCode();
+            String msg = beanLivehome.getMsg();
             String tip = beanLivehome.getTip();
             // 10001 means success for this response. A success with empty data shows the server
             // message and stops, so id keeps its earlier value, which is 0 before any load.
-            if (code1 == 10001) {
+            if (code == 10001) {
                 BeanLivehome.DataBean data = beanLivehome.getData();
                 LogUtils.json(data);
                 if (ObjectUtils.isEmpty(data)) {
                     // This cast requires the host activity to be an AppCompatActivity.
-                    TipDialog.show((AppCompatActivity) getContext(), msg1, TipDialog.TYPE.WARNING);
+                    TipDialog.show((AppCompatActivity) getContext(), msg, TipDialog.TYPE.WARNING);
                     return;
                 }
                 id = beanLivehome.getData().getId();
@@ -235,49 +235,49 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                 mPresenter.getData(3, 30, id);
                 mPresenter.getData(51, 62, 0, id);
             } else {
-                TipDialog.show((AppCompatActivity) getContext(), msg1, TipDialog.TYPE.WARNING);
+                TipDialog.show((AppCompatActivity) getContext(), msg, TipDialog.TYPE.WARNING);
             }
         }
         // Action 51 supplies userType, which is passed on when the live room is launched. Until
         // this succeeds, userType stays null.
         if (actionType == 51) {
-            BeanLTtoken beanNksetting = (BeanLTtoken) obj;
-            int code = beanNksetting.getCode();
-            String msg1 = beanNksetting.getMsg();
-            String tip1 = beanNksetting.getTip();
+            BeanLTtoken beanLTtoken = (BeanLTtoken) response;
+            int code = beanLTtoken.getCode();
+            String msg = beanLTtoken.getMsg();
+            String tip = beanLTtoken.getTip();
             if (code == 10001) {
-                userType = beanNksetting.getData().getData().getUserType();
+                userType = beanLTtoken.getData().getData().getUserType();
             } else {
-                ToastUtils.showLong(tip1 + msg1);
+                ToastUtils.showLong(tip + msg);
             }
         }
 
         // Action 11 fills phone_one, which is later handed to statrpopup. If the data is empty,
         // phone_one keeps its previous value.
         if (actionType == 11) {
-            BeankefuPhone beankefuPhone = (BeankefuPhone) obj;
-            int code1 = beankefuPhone.getCode();
-            String msg1 = beankefuPhone.getMsg();
-            if (code1 == 10001) {
+            BeankefuPhone beankefuPhone = (BeankefuPhone) response;
+            int code = beankefuPhone.getCode();
+            String msg = beankefuPhone.getMsg();
+            if (code == 10001) {
                 BeankefuPhone.DataBean data = beankefuPhone.getData();
                 if (ObjectUtils.isEmpty(data)) {
                     return;
                 }
                 phone_one = data.getPhone_three();
             } else {
-                ToastUtils.showShort("" + msg1);
+                ToastUtils.showShort("" + msg);
             }
         }
 
         if (actionType == 2) {
-            BeanKexqnew beanKexqnew = (BeanKexqnew) obj;
+            BeanKexqnew beanKexqnew = (BeanKexqnew) response;
 
-            String msg1 = beanKexqnew.getMsg();
+            String msg = beanKexqnew.getMsg();
             String tip = beanKexqnew.getTip();
-            int code1 = beanKexqnew.getCode();
+            int code = beanKexqnew.getCode();
 
 
-            if (code1 == 10001) {
+            if (code == 10001) {
                 BeanKexqnew.DataBean data = beanKexqnew.getData();
 
                 if (ObjectUtils.isEmpty(data)) {
@@ -317,11 +317,11 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                     }
                 }
 
-                String arer = data.getImg_info_arr().getArd();
+                String ard = data.getImg_info_arr().getArd();
                 if (!ischeck) {
-                    Glide.with(this).load(arer).placeholder(R.drawable.errimg).error(R.drawable.errimg).apply(options1).into(imgTop);
+                    Glide.with(this).load(ard).placeholder(R.drawable.errimg).error(R.drawable.errimg).apply(options).into(imgTop);
                 } else {
-                    Glide.with(this).load("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimg.jj20.com%2Fup%2Fallimg%2F1114%2F022221105922%2F210222105922-4-1200.jpg&refer=http%3A%2F%2Fimg.jj20.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1657700699&t=3b2ca4f7ed829441b34ab52a9cc122aa").placeholder(R.drawable.errimg).error(R.drawable.errimg).apply(options1).into(imgTop);
+                    Glide.with(this).load("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fimg.jj20.com%2Fup%2Fallimg%2F1114%2F022221105922%2F210222105922-4-1200.jpg&refer=http%3A%2F%2Fimg.jj20.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=auto?sec=1657700699&t=3b2ca4f7ed829441b34ab52a9cc122aa").placeholder(R.drawable.errimg).error(R.drawable.errimg).apply(options).into(imgTop);
                 }
 
                 //tab列表
@@ -424,14 +424,14 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                 String price = data.getPrice();
                 kentwo.setText(price);
             } else {
-                ToastUtils.showShort(tip + msg1);
+                ToastUtils.showShort(tip + msg);
             }
         }
 
         // Action 3 reports whether the user has already subscribed. Exactly one of the two
         // subscribe rows is shown.
         if (actionType == 3) {
-            BeanDyOther beanDyOther = (BeanDyOther) obj;
+            BeanDyOther beanDyOther = (BeanDyOther) response;
             String msg = beanDyOther.getMsg();
             String tip = beanDyOther.getTip();
             int code = beanDyOther.getCode();
@@ -462,7 +462,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
         // 10000, unlike the 10001 checked by the other actions. On success the subscribe and
         // subscribed rows swap.
         if (actionType == 4) {
-            BeanDyyes beanDyyes = (BeanDyyes) obj;
+            BeanDyyes beanDyyes = (BeanDyyes) response;
             String msg = beanDyyes.getMsg();
             String tip = beanDyyes.getTip();
             int code = beanDyyes.getCode();
@@ -474,7 +474,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
             }
         }
         if (actionType == 5) {
-            BeanDyyes beanDyyes = (BeanDyyes) obj;
+            BeanDyyes beanDyyes = (BeanDyyes) response;
             String msg = beanDyyes.getMsg();
             String tip = beanDyyes.getTip();
             int code = beanDyyes.getCode();
@@ -490,7 +490,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
         // outcome, including an empty channel id.
         if (actionType == 8) {
             dismissLoading();
-            BeanLiveQX beanLiveQX = (BeanLiveQX) obj;
+            BeanLiveQX beanLiveQX = (BeanLiveQX) response;
             int code = beanLiveQX.getCode();
             String msg = beanLiveQX.getMsg();
             String tip = beanLiveQX.getTip();
@@ -568,8 +568,8 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
      */
     private void statrpopup(final String kefuphonenum) {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.kefu_dialog, null, false);
-        dialog1 = new AlertDialog.Builder(getActivity(), R.style.dialog_fullscreen).create();
-        dialog1.setView(inflate, 0, 0, 0, 0);
+        dialog = new AlertDialog.Builder(getActivity(), R.style.dialog_fullscreen).create();
+        dialog.setView(inflate, 0, 0, 0, 0);
 
 
         TextView tv_one = inflate.findViewById(R.id.tv_one);
@@ -601,7 +601,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
             public void onClick(View v) {
                 // The dialog is closed before the popup opens, so only one overlay is on screen at
                 // a time.
-                dialog1.dismiss();
+                dialog.dismiss();
 
                 PopupWindow window = new PopupWindow(getActivity());
                 View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.kefu_popupwindow, null, false);
@@ -665,9 +665,9 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
         });
 
 
-        dialog1.show();
+        dialog.show();
 
-        Window window = dialog1.getWindow();
+        Window window = dialog.getWindow();
         int screenWidth = ScreenUtils.getScreenWidth(getActivity());
         // The width is set after show(). Integer division runs first, so 1080 px gives 1080 / 5 =
         // 216, then × 4 = 864. 1079 px gives 215 × 4 = 860.
