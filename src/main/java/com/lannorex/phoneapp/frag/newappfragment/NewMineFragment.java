@@ -241,26 +241,26 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onRespose(int requestCode, int type, Object data) {
+    public void onRespose(int requestCode, int apiType, Object response) {
         //getInfo
         if (requestCode==0){
             // The cast assumes request 0 always returns BeanUserInfo. Any other type throws
             // ClassCastException.
-            BeanUserInfo s= (BeanUserInfo) data;
-            int code = s.getCode();
-            String msg = s.getMsg();
+            BeanUserInfo beanUserInfo = (BeanUserInfo) response;
+            int code = beanUserInfo.getCode();
+            String msg = beanUserInfo.getMsg();
 
             // 10001 is the only code treated as success. Any other code shows the server message
             // instead.
             if (code == 10001){
                 // The loading indicator is dismissed only on this success path.
                 dismissLoading();
-                BeanUserInfo.DataBean listx = s.getData();
+                BeanUserInfo.DataBean data = beanUserInfo.getData();
                 // Empty data returns early, so the previous head_url, name and phone are kept.
-                if (ObjectUtils.isEmpty(listx)){
+                if (ObjectUtils.isEmpty(data)){
                     return;
                 }
-                head_url = listx.getHead_url();
+                head_url = data.getHead_url();
 
                 // The avatar is cropped to a circle, and errimg is shown if loading fails.
                 RequestOptions options=RequestOptions.bitmapTransform(new CircleCrop());
@@ -268,11 +268,11 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                 Glide.with(this).load(head_url).apply(options).
                         error(R.drawable.errimg)
                         .into(imgHeaduser);
-                name = listx.getUsername();
+                name = data.getUsername();
 
                 tvUsername.setText("昵称："+name);
 
-                phone = listx.getPhone();
+                phone = data.getPhone();
                 tvPhone.setText("手机号："+phone);
 
 
@@ -283,16 +283,16 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
         }
         //kefuphone
         if (requestCode==1){
-            BeankefuPhone ts= (BeankefuPhone) data;
-            int code = ts.getCode();
-            String msg = ts.getMsg();
+            BeankefuPhone beankefuPhone = (BeankefuPhone) response;
+            int code = beankefuPhone.getCode();
+            String msg = beankefuPhone.getMsg();
             // Same success code as request 0. Empty data leaves phone_three unchanged.
             if (code == 10001){
-                BeankefuPhone.DataBean listx = ts.getData();
-                if (ObjectUtils.isEmpty(listx)){
+                BeankefuPhone.DataBean data = beankefuPhone.getData();
+                if (ObjectUtils.isEmpty(data)){
                     return;
                 }
-                phone_three = listx.getPhone_three();
+                phone_three = data.getPhone_three();
             }else {
                 ToastUtils.showShort(""+msg);
             }
