@@ -162,7 +162,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
     private List<HomePageBean> fragment_list = new ArrayList<>();
     private TopzhishuAdapter topzhishuAdapter;
     private String kefuphone1 = "";
-    private AlertDialog dialog1;
+    private AlertDialog dialog;
     private String urlzhishu;
     private JSONArray jsonArray;
     private String servicephone;
@@ -220,12 +220,11 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                 String clipboardData = ClipBoardUtil.paste();
                 Log.e("wxx", "剪贴板内容:" + clipboardData);
                 if (clipboardData.length() > 5) {
-                    String wzyqm = ("wzyqm");
-                    String substring = clipboardData.substring(0, 5);
-                    if (wzyqm.equals(substring)) {
-                        String substraa = clipboardData.substring(5, clipboardData.length());
-                        Log.e("wxx", "剪贴板内容two:" + substraa);
-                        SPUtils.getInstance().put("fenxid", substraa);
+                    String prefix = clipboardData.substring(0, 5);
+                    if ("wzyqm".equals(prefix)) {
+                        String fenxid = clipboardData.substring(5, clipboardData.length());
+                        Log.e("wxx", "剪贴板内容two:" + fenxid);
+                        SPUtils.getInstance().put("fenxid", fenxid);
                     }
                 }
             }
@@ -419,12 +418,12 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
     }
 
     private void statrpopup(String kefuphonenum) {
-        View inflate1 = LayoutInflater.from(getActivity()).inflate(R.layout.kefu_dialog, null, false);
-        dialog1 = new AlertDialog.Builder(getActivity(), R.style.dialog_fullscreen).create();
-        dialog1.setView(inflate1, 0, 0, 0, 0);
-        TextView tvOne = inflate1.findViewById(R.id.tv_one);
-        TextView tvTwo = inflate1.findViewById(R.id.tv_two);
-        TextView tvThree = inflate1.findViewById(R.id.tv_three);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.kefu_dialog, null, false);
+        dialog = new AlertDialog.Builder(getActivity(), R.style.dialog_fullscreen).create();
+        dialog.setView(dialogView, 0, 0, 0, 0);
+        TextView tvOne = dialogView.findViewById(R.id.tv_one);
+        TextView tvTwo = dialogView.findViewById(R.id.tv_two);
+        TextView tvThree = dialogView.findViewById(R.id.tv_three);
         tvOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -447,7 +446,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
         tvThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog1.dismiss();
+                dialog.dismiss();
                 //popupwindow
                 PopupWindow popupWindow = new PopupWindow(getActivity());
                 View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.kefu_popupwindow, null, false);
@@ -457,23 +456,23 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                 tvNewlink.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent contesrInt = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
+                        Intent intent = new Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI);
                         //向intent设置联系人电话的key:phone   value：值
-                        contesrInt.putExtra(ContactsContract.Intents.Insert.PHONE, kefuphonenum);
-                        startActivity(contesrInt);
+                        intent.putExtra(ContactsContract.Intents.Insert.PHONE, kefuphonenum);
+                        startActivity(intent);
 
                     }
                 });
                 tvOldlink.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent2 = new Intent(Intent.ACTION_INSERT_OR_EDIT, ContactsContract.Contacts.CONTENT_URI);
-                        intent2.setType("vnd.android.cursor.item/person");
-                        intent2.setType("vnd.android.cursor.item/contact");
-                        intent2.setType("vnd.android.cursor.item/raw_contact");
-                        intent2.putExtra(ContactsContract.Intents.Insert.PHONE, kefuphonenum);
-                        intent2.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
-                        startActivity(intent2);
+                        Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT, ContactsContract.Contacts.CONTENT_URI);
+                        intent.setType("vnd.android.cursor.item/person");
+                        intent.setType("vnd.android.cursor.item/contact");
+                        intent.setType("vnd.android.cursor.item/raw_contact");
+                        intent.putExtra(ContactsContract.Intents.Insert.PHONE, kefuphonenum);
+                        intent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
+                        startActivity(intent);
                     }
                 });
                 tvQx.setOnClickListener(new View.OnClickListener() {
@@ -499,8 +498,8 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
 
             }
         });
-        dialog1.show();
-        Window window = dialog1.getWindow();
+        dialog.show();
+        Window window = dialog.getWindow();
         // Dialog width is four fifths of the screen, with the division done first: a width of 1082
         // gives 1082 / 5 = 216, and 216 * 4 = 864.
         int screenWidth = ScreenUtils.getScreenWidth(getActivity()) / 5 * 4;
@@ -572,9 +571,9 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onRespose(int requestType, int extra, Object o) {
+    public void onRespose(int requestType, int apiType, Object response) {
         if (requestType == 6) {
-            BeanHomemoudle beanHomemoudle = (BeanHomemoudle) o;
+            BeanHomemoudle beanHomemoudle = (BeanHomemoudle) response;
             int code = beanHomemoudle.getCode();
             String msg = beanHomemoudle.getMsg();
             if (code == 10001) {
@@ -591,14 +590,14 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                     int ard = data.get(i).getArd();
                     if (id == 1 && ard == 1) {
                         //置顶列表
-                        String extra1 = data.get(i).getExtra();
+                        String extra = data.get(i).getExtra();
                         // An empty extra skips this entry; the entries after it are still applied.
-                        if (ObjectUtils.isEmpty(extra1)) {
+                        if (ObjectUtils.isEmpty(extra)) {
                             continue;
                         }
                         Gson gson = new Gson();
                         //对象
-                        BeanUrl beanUrl = gson.fromJson(extra1, BeanUrl.class);
+                        BeanUrl beanUrl = gson.fromJson(extra, BeanUrl.class);
                         // The url is fetched on a background thread, and its JSON array reaches
                         // recyTop through handler.
                         urlzhishu = beanUrl.getUrl();
@@ -660,12 +659,12 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                         keViewPager.setVisibility(View.GONE);
                     } else if (id == 21 && ard == 1) {
                         //直播悬浮球
-                        String extra1 = data.get(i).getExtra();
-                        if (ObjectUtils.isEmpty(extra1)) {
+                        String extra = data.get(i).getExtra();
+                        if (ObjectUtils.isEmpty(extra)) {
                             continue;
                         }
                         Gson gson = new Gson();
-                        BeanUrl beanUrl = gson.fromJson(extra1, BeanUrl.class);
+                        BeanUrl beanUrl = gson.fromJson(extra, BeanUrl.class);
                         String course_id = beanUrl.getCourse_id();
                         show_long = beanUrl.getShow_long();
                         if (!ObjectUtils.isEmpty(course_id)) {
@@ -690,29 +689,29 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
         }
 
         if (requestType == 21) {
-            BeanLiveQX beanLiveQX = (BeanLiveQX) o;
+            BeanLiveQX beanLiveQX = (BeanLiveQX) response;
             int code = beanLiveQX.getCode();
             String msg = beanLiveQX.getMsg();
             String tip = beanLiveQX.getTip();
             if (code == 10001) {
                 BeanLiveQX.DataBean data = beanLiveQX.getData();
-                String plvpassword = data.getChannel_id();
+                String channelId = data.getChannel_id();
                 // An empty channel id stops here without touching the saved login time.
-                if (ObjectUtils.isEmpty(plvpassword)) {
+                if (ObjectUtils.isEmpty(channelId)) {
                     ToastUtils.showShort("直播房间号为空");
                     return;
                 }
                 long currentTimeMillis = TimeUtils.getNowMills();
-                long spendTime = SPUtils.getInstance().getLong("livelog", currentTimeMillis);
+                long lastLoginTime = SPUtils.getInstance().getLong("livelog", currentTimeMillis);
                 // Span between now and the last saved login time. With no saved time the default
                 // is now, which gives 0, so the first run logs in. After that a login happens only
                 // once at least 12 * 60 * 60 * 1000 = 43,200,000 ms have passed. The saved time
                 // moves forward only when a login is started here.
-                long lllllll = TimeUtils.getTimeSpan(currentTimeMillis, spendTime, TimeConstants.MSEC);
-                Log.e("qqqq", "" + lllllll);
+                long sinceLastLogin = TimeUtils.getTimeSpan(currentTimeMillis, lastLoginTime, TimeConstants.MSEC);
+                Log.e("qqqq", "" + sinceLastLogin);
                 //首次进入或距上次登录超过12小时需重新登录
-                if (lllllll >= 12 * 60 * 60 * 1000 || lllllll == 0) {
-                    loginLive(plvpassword, zhiboid);
+                if (sinceLastLogin >= 12 * 60 * 60 * 1000 || sinceLastLogin == 0) {
+                    loginLive(channelId, zhiboid);
                     SPUtils.getInstance().put("livelog", currentTimeMillis);
                 }
             } else {
@@ -721,13 +720,13 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
         }
         //置顶的几项
         if (requestType == 15) {
-            BeanBanner beanBanner1 = (BeanBanner) o;
-            int code = beanBanner1.getCode();
+            BeanBanner beanBanner = (BeanBanner) response;
+            int code = beanBanner.getCode();
             if (code == 10001) {
-                if (ObjectUtils.isEmpty(beanBanner1.getData())) {
+                if (ObjectUtils.isEmpty(beanBanner.getData())) {
                     return;
                 }
-                gglist = beanBanner1.getData();
+                gglist = beanBanner.getData();
                 homeGgAdapter.setList(gglist);
                 homeGgAdapter.notifyDataSetChanged();
                 homeGgAdapter.setOnItemClickListener(new HomeGgAdapter.OnItemClickListeners() {
@@ -824,16 +823,16 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
         }
         //客服电话
         if (requestType == 11) {
-            BeankefuPhone beankefuPhone = (BeankefuPhone) o;
+            BeankefuPhone beankefuPhone = (BeankefuPhone) response;
             int code = beankefuPhone.getCode();
             String msg = beankefuPhone.getMsg();
             if (code == 10001) {
-                BeankefuPhone.DataBean data1 = beankefuPhone.getData();
-                if (ObjectUtils.isEmpty(data1)) {
+                BeankefuPhone.DataBean data = beankefuPhone.getData();
+                if (ObjectUtils.isEmpty(data)) {
                     return;
                 }
-                servicephone = data1.getPhone_three();
-                share_url = data1.getShare_url();
+                servicephone = data.getPhone_three();
+                share_url = data.getShare_url();
                 SPUtils.getInstance().put("url_fx", share_url);
             } else {
                 ToastUtils.showShort("" + msg);
@@ -841,15 +840,15 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
         }
 
         if (requestType == 0) {
-            BeanBanner beanBanner1 = (BeanBanner) o;
-            int code = beanBanner1.getCode();
-            String msg = beanBanner1.getMsg();
-            String tip = beanBanner1.getTip();
+            BeanBanner beanBanner = (BeanBanner) response;
+            int code = beanBanner.getCode();
+            String msg = beanBanner.getMsg();
+            String tip = beanBanner.getTip();
             if (code == 10001) {
-                if (ObjectUtils.isEmpty(beanBanner1.getData())) {
+                if (ObjectUtils.isEmpty(beanBanner.getData())) {
                     return;
                 }
-                databnr = beanBanner1.getData();
+                databnr = beanBanner.getData();
                 // The field is reassigned before setDatas in both branches so a click at a
                 // position reads the entry on screen. When ischeckveision is set, two fixed images
                 // replace the server list. Both use jump_type 0, which only opens an image
@@ -882,7 +881,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
         }
         //首页图标
         if (requestType == 5) {
-            BeanHomeicon beanHomeicon = (BeanHomeicon) o;
+            BeanHomeicon beanHomeicon = (BeanHomeicon) response;
             int code = beanHomeicon.getCode();
             String msg = beanHomeicon.getMsg();
             if (code == 10001) {
@@ -904,8 +903,8 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                             // dialog.
                             int jump = dataicon.get(position).getJump();
                             String extra = dataicon.get(position).getExtra();
-                            Gson gson1 = new Gson();
-                            BeanUrl beanUrl = gson1.fromJson(extra, BeanUrl.class);
+                            Gson gson = new Gson();
+                            BeanUrl beanUrl = gson.fromJson(extra, BeanUrl.class);
                             if (jump == 1) {
                                 String url = beanUrl.getUrl();
                                 Intent intent = new Intent(getActivity(), MoreWebviewActivity.class);
@@ -961,10 +960,10 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                                 startActivity(new Intent(getActivity(), JpjiemuActivity.class));
                             } else if (jump == 10) {
                                 String course_type = beanUrl.getCourse_type();
-                                String name1 = dataicon.get(position).getName();
+                                String name = dataicon.get(position).getName();
                                 Intent intent = new Intent(getActivity(), NewZxvideoActivity.class);
                                 intent.putExtra("course_type", course_type);
-                                intent.putExtra("course_name",name1);
+                                intent.putExtra("course_name",name);
                                 startActivity(intent);
                             } else if (jump == 11) {
                                 // servicephone is set only by the type 11 response, so it is null
@@ -987,7 +986,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
         }
         //老师推荐
         if (requestType == 3) {
-            BeanTeacherList beanTeacherList = (BeanTeacherList) o;
+            BeanTeacherList beanTeacherList = (BeanTeacherList) response;
             int code = beanTeacherList.getCode();
             String msg = beanTeacherList.getMsg();
             String tip = beanTeacherList.getTip();
@@ -1019,7 +1018,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
 
         }
         if (requestType == 4) {
-            Beantabenter beantabenter = (Beantabenter) o;
+            Beantabenter beantabenter = (Beantabenter) response;
             int code = beantabenter.getCode();
             String msg = beantabenter.getMsg();
             if (code == 10001) {
@@ -1070,8 +1069,8 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                         fragment_list.add(homePageBean);
                     }
                     //设置viewpager的适配器
-                    ViewPagerAdapter adapter1 = new ViewPagerAdapter(getChildFragmentManager(), getLifecycle());
-                    keViewPager.setAdapter(adapter1);
+                    ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(), getLifecycle());
+                    keViewPager.setAdapter(adapter);
                     keViewPager.setCurrentItem(0);
                     new TabLayoutMediator(keTabLayout, keViewPager, new TabLayoutMediator.TabConfigurationStrategy() {
                         @Override
@@ -1093,7 +1092,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
     }
 
     //进入直播
-    private void loginLive(String plvpassword, int zhiboid) {
+    private void loginLive(String channelId, int zhiboid) {
         // Any floating player is cleared before a new login. Credentials come from stored
         // preferences, and missing keys become empty strings.
         PLVFloatingPlayerManager.getInstance().clear();
@@ -1103,8 +1102,8 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
         String plvuserid = SpUtil.getString("plvuserid", "");
         String plvappid = SpUtil.getString("plvappid", "");
         String plvappSecret = SpUtil.getString("plvappSecret", "");
-        // plvpassword holds the channel id from the type 21 response.
-        loginManager.loginLiveNew(plvappid, plvappSecret, plvuserid, plvpassword, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
+        // channelId comes from the type 21 response.
+        loginManager.loginLiveNew(plvappid, plvappSecret, plvuserid, channelId, new IPLVSceneLoginManager.OnLoginListener<PLVLiveLoginResult>() {
             @Override
             public void onLoginSuccess(PLVLiveLoginResult result) {
                 dismissLoading();
@@ -1119,7 +1118,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                     // get a toast.
                     if (PLVLiveScene.isCloudClassSceneSupportType(liveChannelType)) {
 
-                        PLVLaunchResult launchResult = ToastliveActivity.launchLivexs(getActivity(), plvpassword, liveChannelType, infouserid, infousername, headurl, plvuserid, plvappid, plvappSecret, show_long, zhiboid);
+                        PLVLaunchResult launchResult = ToastliveActivity.launchLivexs(getActivity(), channelId, liveChannelType, infouserid, infousername, headurl, plvuserid, plvappid, plvappSecret, show_long, zhiboid);
                         if (!launchResult.isSuccess()) {
                             ToastUtils.showShort(launchResult.getErrorMessage());
                         }
@@ -1131,10 +1130,10 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
             }
 
             @Override
-            public void onLoginFailed(String s, Throwable e) {
+            public void onLoginFailed(String errorMessage, Throwable e) {
                 toastcount = 1;
                 dismissLoading();
-                ToastUtils.showShort(s);
+                ToastUtils.showShort(errorMessage);
                 PLVCommonLog.e(TAG, "loginLive onLoginFailed:" + e.getMessage());
             }
         });
@@ -1198,8 +1197,8 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
     private static class MyHandler extends Handler {
         WeakReference<NewshoyeFragment> weakReference;
 
-        public MyHandler(NewshoyeFragment activity) {
-            weakReference = new WeakReference<>(activity);
+        public MyHandler(NewshoyeFragment fragment) {
+            weakReference = new WeakReference<>(fragment);
         }
 
         /**
