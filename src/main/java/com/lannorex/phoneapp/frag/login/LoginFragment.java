@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -169,11 +170,11 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
         //点击键盘登录动作
         et_phone.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                LogUtils.d("zscjapp: " + i + " : " + keyEvent + "    :" + textView.getText());
-                // 4 is EditorInfo.IME_ACTION_SEND. Returning true consumes that action, and any
-                // other action gets the default handling.
-                if (i == 4) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                LogUtils.d("zscjapp: " + actionId + " : " + keyEvent + "    :" + textView.getText());
+                // Returning true consumes the send action, and any other action gets the default
+                // handling.
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     getCode(textView.getText().toString());
                     return true;
                 }

@@ -189,7 +189,7 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                             // Type 7 hands jump_url as a URI to whichever installed app handles
                             // ACTION_VIEW for it. With no handler, startActivity throws
                             // ActivityNotFoundException.
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(jump_url);
                             intent.setData(content_url);
                             startActivity(intent);
@@ -298,7 +298,7 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                         } else if (jump_type == 7) {
                             //跳转otherapp
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(jump_url);
                             intent.setData(content_url);
                             startActivity(intent);
@@ -410,7 +410,7 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                 } else if (jump_type == 7) {
                     //跳转otherapp
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(jump_url);
                     intent.setData(content_url);
                     startActivity(intent);

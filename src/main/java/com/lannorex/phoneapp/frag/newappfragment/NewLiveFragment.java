@@ -631,7 +631,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                         intent.setType("vnd.android.cursor.item/contact");
                         intent.setType("vnd.android.cursor.item/raw_contact");
                         intent.putExtra(ContactsContract.Intents.Insert.PHONE, kefuphonenum);
-                        intent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, 3);
+                        intent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK);
                         startActivity(intent);
                     }
                 });

@@ -796,7 +796,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                                 // If no installed app handles the URI, startActivity throws
                                 // ActivityNotFoundException.
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 Uri content_url = Uri.parse(jump_url);
                                 intent.setData(content_url);
                                 startActivity(intent);
@@ -950,7 +950,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                             } else if (jump == 7) {
                                 String url = beanUrl.getUrl();
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 Uri content_url = Uri.parse(url);
                                 intent.setData(content_url);
                                 startActivity(intent);
@@ -1324,7 +1324,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                         }
                     } else if (jump_type == 7) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         Uri content_url = Uri.parse(jump_url);
                         intent.setData(content_url);
                         startActivity(intent);
