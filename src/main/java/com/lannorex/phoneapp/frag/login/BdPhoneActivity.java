@@ -152,14 +152,14 @@ public class BdPhoneActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_findcode:
-                String phoneTv = loginEtPhone.getText().toString();
+                String phone = loginEtPhone.getText().toString();
                 // The phone is sent exactly as typed, with no format check here.
-                presenter.getData(0, 1, phoneTv);
+                presenter.getData(0, 1, phone);
                 break;
             case R.id.login_btn_getqr:
                 //绑定手机
-                String memail = loginEtPhone.getText().toString();
-                String mpass = loginEtYzm.getText().toString();
+                String bindPhone = loginEtPhone.getText().toString();
+                String code = loginEtYzm.getText().toString();
                 // If nothing is stored, "" is sent.
                 String deviceToken = SpUtil.getString("deviceToken", "");
 
@@ -168,7 +168,7 @@ public class BdPhoneActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 
                 //绑定手机
                 Log.e("wxx", unionid + "这是unid");
-                presenter.getData(1, 2, memail, mpass, unionid, deviceToken, fenxid);
+                presenter.getData(1, 2, bindPhone, code, unionid, deviceToken, fenxid);
 
 
                 break;

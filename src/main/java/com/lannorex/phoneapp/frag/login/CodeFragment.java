@@ -56,7 +56,7 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     private TextView tv_phone;
     private TextView tv_resend;
 
-    private Disposable codevery;
+    private Disposable countdown;
 
 
 
@@ -207,7 +207,7 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        codevery = d;
+                        countdown = d;
                     }
 
                     @Override
@@ -233,8 +233,8 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (codevery != null) {
-            codevery.dispose();
+        if (countdown != null) {
+            countdown.dispose();
         }
     }
 
@@ -249,7 +249,7 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     }
 
     @Override
-    public void onRespose(int ref,int id, Object response) {
+    public void onRespose(int ref,int apiType, Object response) {
         if (ref== 0) {
             BeanLogin beanLogin = (BeanLogin) response;
             int code = beanLogin.getCode();

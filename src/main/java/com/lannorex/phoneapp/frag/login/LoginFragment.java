@@ -58,8 +58,8 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
     private MaterialEditText et_phone;
     private LinearLayout linwxlogin;
     private String phonesing;
-    private com.kongzue.dialog.v3.CustomDialog show;
-    private com.kongzue.dialog.v3.CustomDialog showtwo;
+    private CustomDialog agreeDialog;
+    private CustomDialog wxAgreeDialog;
     private ToActivityListener toActivityListener;
     private boolean is_agree;
     private AlertDialog mDialog;
@@ -185,8 +185,8 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
         //光标焦点添加监听
         et_phone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     // Puts the caret after the existing number whenever the field gains focus.
                     et_phone.setSelection(et_phone.getText().length());
                 }
@@ -233,8 +233,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
         btn_getqr.setOnClickListener(new ClickUtils.OnMultiClickListener(1) {
             @Override
             public void onTriggerClick(View v) {
-                Editable text = et_phone.getText();
-                getCode(text.toString());
+                getCode(et_phone.getText().toString());
             }
 
             @Override
@@ -248,7 +247,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
     }
 
     //获取验证码
-    private void getCode(String toString) {
+    private void getCode(String phone) {
         //判断是否勾选同意
         if (is_agree != true) {
             // The dialog's confirm button sets is_agree before calling getCode again, so that
@@ -257,19 +256,19 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
         } else {
 
             //判断是否为空以及是否合规
-            if (ObjectUtils.isEmpty(toString)) {
+            if (ObjectUtils.isEmpty(phone)) {
                 // An empty field and a number failing RegexUtils.isMobileSimple show the same
                 // error tip, and neither sends a request.
                 TipDialog.show((AppCompatActivity) getContext(), R.string.error_login_phone, TipDialog.TYPE.ERROR);
             } else {
-                if (RegexUtils.isMobileSimple(toString)) {
+                if (RegexUtils.isMobileSimple(phone)) {
                     //获取验证码方法网络请求
                     showLoading();
                     // mWhat 0 routes the reply to the code branch of onRespose, which passes
                     // phonesing on, so phonesing must hold this number by the time the reply
                     // arrives.
-                    mPresenter.getData(0, 1, toString);
-                    phonesing = toString;
+                    mPresenter.getData(0, 1, phone);
+                    phonesing = phone;
                 } else {
                     TipDialog.show((AppCompatActivity) getContext(), R.string.error_login_phone, TipDialog.TYPE.ERROR);
                 }
@@ -279,7 +278,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
     }
 
     private void showDialog() {
-        show = CustomDialog.show((AppCompatActivity) getContext(), R.layout.dialog_agree, new CustomDialog.OnBindView() {
+        agreeDialog = CustomDialog.show((AppCompatActivity) getContext(), R.layout.dialog_agree, new CustomDialog.OnBindView() {
             @Override
             public void onBind(CustomDialog dialog, View v) {
                 TextView dialog_agree_tv = v.findViewById(R.id.dialog_agree_tv);
@@ -290,7 +289,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                 dialog_agree_btn_sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        show.doDismiss();
+                        agreeDialog.doDismiss();
                         Editable text = et_phone.getText();
                         is_agree = true;
                         btn_agree.setBackgroundResource(R.mipmap.img_login_select);
@@ -301,7 +300,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                 dialog_agree_btn_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        show.doDismiss();
+                        agreeDialog.doDismiss();
                     }
                 });
 
@@ -312,7 +311,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
 
 
     private void showDialogtwo() {
-        showtwo = CustomDialog.show((AppCompatActivity) getContext(), R.layout.dialog_agree, new CustomDialog.OnBindView() {
+        wxAgreeDialog = CustomDialog.show((AppCompatActivity) getContext(), R.layout.dialog_agree, new CustomDialog.OnBindView() {
             @Override
             public void onBind(CustomDialog dialog, View v) {
                 TextView dialog_agree_tv = v.findViewById(R.id.dialog_agree_tv);
@@ -322,7 +321,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                 dialog_agree_btn_sure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showtwo.doDismiss();
+                        wxAgreeDialog.doDismiss();
                         // Agreement is recorded before the install check, so the box stays ticked
                         // even when WeChat is missing.
                         is_agree = true;
@@ -341,7 +340,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                 dialog_agree_btn_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showtwo.doDismiss();
+                        wxAgreeDialog.doDismiss();
                     }
                 });
 
@@ -452,13 +451,13 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
 
     //注册提示弹窗
     public void showNoticeDialog() {
-        View vv = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_zhuce, null, false);
-        mDialog = new AlertDialog.Builder(getActivity()).setView(vv).create();
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_zhuce, null, false);
+        mDialog = new AlertDialog.Builder(getActivity()).setView(dialogView).create();
         // Zero spacing lets the inflated layout fill the dialog without the padding AlertDialog
         // adds around a custom view.
-        mDialog.setView(vv, 0, 0, 0, 0);
-        Button btn_scan = (Button) vv.findViewById(R.id.btn_zc);
-        btn_scan.setOnClickListener(new View.OnClickListener() {
+        mDialog.setView(dialogView, 0, 0, 0, 0);
+        Button btn_zc = dialogView.findViewById(R.id.btn_zc);
+        btn_zc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Dismissed first so the dialog is gone when RegristActivity returns here.
@@ -473,10 +472,10 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
 
 
     @Override
-    public void onRespose(int mWhat, int token, Object object) {
+    public void onRespose(int mWhat, int apiType, Object response) {
         if (mWhat == 0) {
             // mWhat 0 replies carry a GetQRBean; the cast fails on any other type.
-            GetQRBean getQRBean = (GetQRBean) object;
+            GetQRBean getQRBean = (GetQRBean) response;
             // Ends the loading started in getCode before either outcome is handled.
             dismissLoading();
             int code = getQRBean.getCode();
@@ -498,7 +497,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
         }
 
         if (mWhat == 1) {
-            BeanAgreeContent beanAgreeContent = (BeanAgreeContent) object;
+            BeanAgreeContent beanAgreeContent = (BeanAgreeContent) response;
             int code = beanAgreeContent.getCode();
             String msg = beanAgreeContent.getMsg();
             // This request succeeds with 10001, unlike 10000 for the code request; any other code

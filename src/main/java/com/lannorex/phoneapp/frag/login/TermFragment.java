@@ -18,13 +18,13 @@ public class TermFragment extends Fragment implements FragmentUtils.OnBackClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_term, container, false);
         // getArguments() must be non-null; a missing "url" falls back to the default page.
-        String string = getArguments().getString("url", "https://terms.example");
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.frag_term);
+        String url = getArguments().getString("url", "https://terms.example");
+        LinearLayout linearLayout = view.findViewById(R.id.frag_term);
         AgentWeb.with(this)
                 .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .createAgentWeb()
-                .ready().go(string);
+                .ready().go(url);
         return view;
     }
 
