@@ -115,7 +115,7 @@ public class TaboneFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
 
         if (ischeckveision) {
             // In review mode the list is filled from bundled sample data instead of the server
-            String qklij = "{\n" +
+            String sampleJson = "{\n" +
                     "    \"code\": 10001,\n" +
                     "    \"tip\": \"#2221\",\n" +
                     "    \"msg\": \"ok\",\n" +
@@ -244,11 +244,11 @@ public class TaboneFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
                     "}";
 
             Gson gson = new Gson();
-            BeanVideoList beanVideoList = gson.fromJson(qklij, BeanVideoList.class);
-            List<BeanVideoList.DataBeanX.DataBean> data1 = beanVideoList.getData().getData();
+            BeanVideoList beanVideoList = gson.fromJson(sampleJson, BeanVideoList.class);
+            List<BeanVideoList.DataBeanX.DataBean> data = beanVideoList.getData().getData();
 
 
-            datazuixinzong.addAll(data1);
+            datazuixinzong.addAll(data);
             newzuixinAdapter.updateData(datazuixinzong);
             zuixinadpteronclick();
 
@@ -297,28 +297,28 @@ public class TaboneFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
     private void zuixinadpteronclick() {
         newzuixinAdapter.setOnItemClickListener(new NewzuixinAdapter.OnItemClickListeners() {
             @Override
-            public void onItemClicks(int i) {
+            public void onItemClicks(int position) {
                 String token = SpUtil.getString("token", "");
                 if (ObjectUtils.isEmpty(token)) {
                     startActivity(new Intent(getActivity(), NewOtherLoginActivity.class));
                 } else {
-                    int content_type = datazuixinzong.get(i).getContent_type();
-                    int list_or_chat = datazuixinzong.get(i).getList_or_chat();
+                    int content_type = datazuixinzong.get(position).getContent_type();
+                    int list_or_chat = datazuixinzong.get(position).getList_or_chat();
 
-                    int id1 = datazuixinzong.get(i).getId();
-                    String html_url = datazuixinzong.get(i).getHtml_url();
+                    int id = datazuixinzong.get(position).getId();
+                    String html_url = datazuixinzong.get(position).getHtml_url();
 
                     if (content_type == 1 || content_type == 3) {
-                        int newcourseid = datazuixinzong.get(i).getCourse_id();
-                        String channel_id = datazuixinzong.get(i).getChannel_id();
-                        String title = datazuixinzong.get(i).getTitle();
+                        int newcourseid = datazuixinzong.get(position).getCourse_id();
+                        String channel_id = datazuixinzong.get(position).getChannel_id();
+                        String title = datazuixinzong.get(position).getTitle();
                         Intent intent = new Intent(getActivity(), TiaoActivity.class);
-                        intent.putExtra("newvideoid", id1);
+                        intent.putExtra("newvideoid", id);
                         intent.putExtra("newcourseid", newcourseid);
                         intent.putExtra("channel_id", channel_id);
 
                         if (ischeckveision) {
-                            String shvid = datazuixinzong.get(i).getShvid();
+                            String shvid = datazuixinzong.get(position).getShvid();
                             intent.putExtra("shvid", shvid);
                         }
                         intent.putExtra("ketittle", title);
@@ -333,10 +333,10 @@ public class TaboneFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
 
                         String urll = null;
                         if (html_url.contains("?")) {
-                            urll = html_url + "&device=ard" + "&version=" + versionName + "&video_id=" + id1 + "&token=" + newtoken;
+                            urll = html_url + "&device=ard" + "&version=" + versionName + "&video_id=" + id + "&token=" + newtoken;
 
                         } else {
-                            urll = html_url + "?device=ard" + "&version=" + versionName + "&video_id=" + id1 + "&token=" + newtoken;
+                            urll = html_url + "?device=ard" + "&version=" + versionName + "&video_id=" + id + "&token=" + newtoken;
 
                         }
                         intent.putExtra("urll", urll);

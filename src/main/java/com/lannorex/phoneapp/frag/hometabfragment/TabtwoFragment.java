@@ -56,8 +56,7 @@ public class TabtwoFragment extends BaseNetFragment<ConmmonPresenter,FirstPageMo
     public void initView() {
 
 
-        int npui=15;
-        levelRevyclerview.addItemDecoration(new SpacesItemDecoration(npui));
+        levelRevyclerview.addItemDecoration(new SpacesItemDecoration(15));
         newzuixinAdapter=new NewzuixinAdapter(getActivity(),datazuixin,2);
         levelRevyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
 

@@ -84,9 +84,9 @@ public class FirstFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
 
     public void setImageViewWideHigh(ImageView imageView, Bitmap bitmap) {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        float v = bitmap.getWidth();
-        float m = bitmap.getHeight();
-        float biliv = m / v;
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
+        float ratio = height / width;
 
         WindowManager wm = getActivity().getWindowManager();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -95,7 +95,7 @@ public class FirstFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
         int heightPixels = outMetrics.heightPixels;
 
         layoutParams.width = widthPixels;
-        layoutParams.height = (int) (widthPixels * biliv);
+        layoutParams.height = (int) (widthPixels * ratio);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setAdjustViewBounds(true);
         imageView.setLayoutParams(layoutParams);

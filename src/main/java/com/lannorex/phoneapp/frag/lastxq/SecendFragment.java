@@ -123,7 +123,7 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
                         int videoid = zonglist.get(position).getId();
                         int courseid = zonglist.get(position).getCourse_id();
                         String channelid = zonglist.get(position).getChannel_id();
-                        String titles = zonglist.get(position).getTitle();
+                        String title = zonglist.get(position).getTitle();
                         int islist_or_chat = zonglist.get(position).getList_or_chat();
                         int contenttype = zonglist.get(position).getContent_type();
                         String htmlurl = zonglist.get(position).getHtml_url();
@@ -133,21 +133,19 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
                             intent.putExtra("newvideoid", videoid);
                             intent.putExtra("newcourseid", courseid);
                             intent.putExtra("channel_id", channelid);
-                            intent.putExtra("ketittle", titles);
+                            intent.putExtra("ketittle", title);
                             intent.putExtra("islist_or_chat", islist_or_chat);
                             startActivity(intent);
                         } else if (contenttype == 2) {
-                            String toke = SpUtil.getString("token","");
+                            String token = SpUtil.getString("token","");
                             Intent intent = new Intent(getActivity(), MoreWebviewActivity.class);
                             String versionname = AppUtils.getAppVersionName();
-                            StringBuffer substring = new StringBuffer(toke);
-                            StringBuffer device = substring.reverse();
-                            String shuangta=device.toString();
+                            String reversedToken = new StringBuffer(token).reverse().toString();
 
                             if(htmlurl.contains("?")){
-                                htmlurl =htmlurl+"&device=ard&version="+versionname+"&video_id="+videoid+"&token="+shuangta;
+                                htmlurl =htmlurl+"&device=ard&version="+versionname+"&video_id="+videoid+"&token="+reversedToken;
                             }else{
-                                htmlurl =htmlurl+"?device=ard&version="+versionname+"&video_id="+videoid+"&token="+shuangta;
+                                htmlurl =htmlurl+"?device=ard&version="+versionname+"&video_id="+videoid+"&token="+reversedToken;
                             }
 
 
