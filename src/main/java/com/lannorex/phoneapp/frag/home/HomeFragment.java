@@ -155,14 +155,14 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     /**
      * 师资力量列表
      */
-    private void useBannertwo(List<BeanTeacherList.DataBean> data) {
-        HomeTeacherAdapter banneradapterTwo=new HomeTeacherAdapter(data,getActivity());
+    private void useTeacherList(List<BeanTeacherList.DataBean> data) {
+        HomeTeacherAdapter teacherAdapter=new HomeTeacherAdapter(data,getActivity());
         LinearLayoutManager manager=new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);//设置方向为垂直布局 不加默认也是垂直
         teachviewthree.setLayoutManager(manager);
-        teachviewthree.setAdapter(banneradapterTwo);
-        banneradapterTwo.notifyDataSetChanged();
-        banneradapterTwo.setOnItemClickListener(new HomeTeacherAdapter.OnItemClickListeners() {
+        teachviewthree.setAdapter(teacherAdapter);
+        teacherAdapter.notifyDataSetChanged();
+        teacherAdapter.setOnItemClickListener(new HomeTeacherAdapter.OnItemClickListeners() {
             @Override
             public void onItemClicks(int position) {
                 int id = data.get(position).getId();
@@ -283,11 +283,11 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
                 }else if (jump_type==7){//跳转地址
                     // ACTION_VIEW hands the parsed URI to whichever installed app handles its
                     // scheme.
-                    Intent intent1 = new Intent();
-                    intent1.setAction(Intent.ACTION_VIEW);
+                    Intent intent = new Intent();
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(jump_url);
-                    intent1.setData(content_url);
-                    startActivity(intent1);
+                    intent.setData(content_url);
+                    startActivity(intent);
                 }
             }
         });
@@ -389,7 +389,7 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
                     TipDialog.show((AppCompatActivity) getContext(), "暂无数据", TipDialog.TYPE.WARNING);
                     return;
                 }
-                useBannertwo(data);
+                useTeacherList(data);
             }else {
                 ToastUtils.showShort(tip+msg);
             }
@@ -424,7 +424,7 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
 
                         int id = datas.get(position).getId();//子视频id
                         int course_id = datas.get(position).getCourse_id();
-                        String channel_id1 = datas.get(position).getChannel_id();
+                        String channel_id = datas.get(position).getChannel_id();
                         Intent intent = new Intent(getActivity(), TiaoActivity.class);
                         intent.putExtra("newvideoid",id);
                         // userId, appId and appSecret are set only by the what==12 branch. Before
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
                         intent.putExtra("newappId",appId);
                         intent.putExtra("newappSecret",appSecret);
                         intent.putExtra("newcourseid",course_id);
-                        intent.putExtra("channel_id",channel_id1);
+                        intent.putExtra("channel_id",channel_id);
                         startActivity(intent);
                     }
                 });
@@ -606,11 +606,11 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
                                 }
 
                             }else if (jump_type==7){//跳转地址
-                                Intent intent1 = new Intent();
-                                intent1.setAction(Intent.ACTION_VIEW);
+                                Intent intent = new Intent();
+                                intent.setAction(Intent.ACTION_VIEW);
                                 Uri content_url = Uri.parse(jump_url);
-                                intent1.setData(content_url);
-                                startActivity(intent1);
+                                intent.setData(content_url);
+                                startActivity(intent);
                             }
                         }
                     });
@@ -669,9 +669,9 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
                    ToastUtils.showShort("直播数据是空");
                    return;
                 }
-                Intent intent1 = new Intent(getActivity(), LastxqActivity.class);
-                intent1.putExtra("courseids",id);
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), LastxqActivity.class);
+                intent.putExtra("courseids",id);
+                startActivity(intent);
                 break;
         }
     }

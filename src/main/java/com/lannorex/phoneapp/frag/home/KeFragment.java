@@ -89,11 +89,11 @@ public class KeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageModel
     }
 
     @Override
-    public void onRespose(int flag, int cmd, Object o) {
+    public void onRespose(int flag, int apiType, Object response) {
         // Only flag 0 is handled, and it is cast to BeanKeList. Whatever the flag, the refresh
         // indicator is closed afterwards.
         if (flag == 0) {
-            BeanKeList beanKeList = (BeanKeList) o;
+            BeanKeList beanKeList = (BeanKeList) response;
             beanKeList.getCode();
             beanKeList.getMsg();
         }

@@ -88,9 +88,9 @@ public class TeacherFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onRespose(int flag, int cmd, Object o) {
+    public void onRespose(int flag, int apiType, Object response) {
         if (flag == 0) {
-            BeanTeacherList beanTeacherList = (BeanTeacherList) o;
+            BeanTeacherList beanTeacherList = (BeanTeacherList) response;
             int code = beanTeacherList.getCode();
             String msg = beanTeacherList.getMsg();
             // Only code 10001 counts as success here. Any other code ends the loading state, shows
