@@ -124,7 +124,7 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
         // Both dialogs are built once here. The click handler only shows them, so initView must
         // run before any click.
         xhdialog();
-        Exitialog();
+        exitDialog();
 
         // Needs the fragment to be attached, because getActivity() is dereferenced directly. If
         // the package lookup fails, the version text stays unset.
@@ -141,7 +141,7 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
 
     }
 
-    private void Exitialog() {
+    private void exitDialog() {
         dialogexit = new CommonDialog(getActivity());
         dialogexit.setMessage("是否确定退出登录？")
                 .setTitle("提示")
