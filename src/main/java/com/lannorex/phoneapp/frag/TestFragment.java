@@ -39,7 +39,7 @@ public class TestFragment extends Fragment {
         TextView textView=view.findViewById(R.id.text_tv2);
         // Indexes 9..13 and 16..20 below depend on this exact text: 用户协议 is 9-12, a space sits at
         // 13, and 隐私声明 is 16-19 with length 20. Editing the wording means recomputing every range.
-        String text=new String("您是否阅读并同意 用户协议 & 隐私声明");
+        String text="您是否阅读并同意 用户协议 & 隐私声明";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
 
         ClickableSpan clickService=new ClickableSpan() {
@@ -80,7 +80,7 @@ public class TestFragment extends Fragment {
         TextView textView=view.findViewById(R.id.test_tv);
         // The digits start at index 14, right after 电话, so every span below uses 14..length (26)
         // to cover only the number.
-        String text = new String("获取更多帮助，请拨打客服电话400-000-0000");
+        String text = "获取更多帮助，请拨打客服电话400-000-0000";
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
         //--------------------字体大小-----------------------
         AbsoluteSizeSpan spanSize = new AbsoluteSizeSpan(40);

@@ -354,7 +354,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
      * filled xyone, xytwo and their links.
      */
     private void initAgree() {
-        String text = new String("已阅读并同意 "+xyone+" & "+xytwo);
+        String text = "已阅读并同意 "+xyone+" & "+xytwo;
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         //用户协议的点击事件
         ClickableSpan clickableSpan1 = new ClickableSpan() {
@@ -398,7 +398,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
 
 
     private void initAgree2(TextView dialog_agree_tv) {
-        String text = new String("您是否阅读并同意 "+xyone+" & "+xytwo);
+        String text = "您是否阅读并同意 "+xyone+" & "+xytwo;
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         //用户协议的点击事件
         ClickableSpan clickableSpan1 = new ClickableSpan() {
