@@ -251,14 +251,14 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
                 }else if (jump_type==2){//跳转到名师详情
                     // Types 2, 3 and 5 need jump_url to be a decimal integer. Otherwise
                     // Integer.parseInt throws NumberFormatException.
-                    int i = Integer.parseInt(jump_url);
+                    int teacherid = Integer.parseInt(jump_url);
                     Intent intent = new Intent(getActivity(), NewXqActivity.class);
-                    intent.putExtra("teacherid",i);
+                    intent.putExtra("teacherid",teacherid);
                     startActivity(intent);
                 }else if (jump_type==3){//跳转到直播详情
-                    int i = Integer.parseInt(jump_url);
+                    int courseids = Integer.parseInt(jump_url);
                     Intent intent = new Intent(getActivity(), LastxqActivity.class);
-                    intent.putExtra("courseids",i);
+                    intent.putExtra("courseids",courseids);
                     startActivity(intent);
                 }else if(jump_type==5){//跳转租金畅听
                     int packageid = Integer.parseInt(jump_url);
@@ -299,7 +299,7 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
      * followed by msg.
      */
     @Override
-    public void onRespose(int what, int arg1, Object response) {
+    public void onRespose(int what, int apiType, Object response) {
         //轮播图
         if(what==0){
             BeanBanner beanBanner = (BeanBanner) response;
@@ -578,14 +578,14 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
                                 intent.putExtra("urll",jump_url);
                                 startActivity(intent);
                             }else if (jump_type==2){//跳转到名师详情
-                                int i = Integer.parseInt(jump_url);
+                                int teacherid = Integer.parseInt(jump_url);
                                 Intent intent = new Intent(getActivity(), NewXqActivity.class);
-                                intent.putExtra("teacherid",i);
+                                intent.putExtra("teacherid",teacherid);
                                 startActivity(intent);
                             }else if (jump_type==3){//跳转到直播详情
-                                int i = Integer.parseInt(jump_url);
+                                int courseids = Integer.parseInt(jump_url);
                                 Intent intent = new Intent(getActivity(), LastxqActivity.class);
-                                intent.putExtra("courseids",i);
+                                intent.putExtra("courseids",courseids);
                                 startActivity(intent);
                             }else if(jump_type==5){//跳转租金畅听
                                 int packageid = Integer.parseInt(jump_url);

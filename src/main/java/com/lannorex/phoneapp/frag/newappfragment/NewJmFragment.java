@@ -195,7 +195,7 @@ public class NewJmFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
      * BeanJmList without a check.
      */
     @Override
-    public void onRespose(int type, int subType, Object response) {
+    public void onRespose(int type, int apiType, Object response) {
         if (type == 0) {
             final BeanJmList beanJmList = (BeanJmList) response;
 

@@ -333,8 +333,8 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
             super.handleMessage(msg);
             switch (msg.what) {
                 case SHOW_RESPONSE:
-                    String str = (String) msg.obj;
-                    byte[] arraybyte = str.getBytes();
+                    String text = (String) msg.obj;
+                    byte[] arraybyte = text.getBytes();
                     //讲字节转为json数组
                     jsonArray = ConvertUtils.bytes2JSONArray(arraybyte);
                     if (jsonArray == null || recyTop == null) {
@@ -1047,9 +1047,9 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                             bundle.putString("inrtcourid", inrtcour);
                             taboneFragment.setArguments(bundle);
                         } else {
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString("inrtcourid", inrtcour);
-                            taboneFragment.setArguments(bundle2);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("inrtcourid", inrtcour);
+                            taboneFragment.setArguments(bundle);
                         }
 
                         fragment_list.add(homePageBean);
@@ -1062,9 +1062,9 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                             bundle.putString("inrtcourid", inrtcour);
                             tabtwoFragment.setArguments(bundle);
                         } else {
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString("inrtcourid", inrtcour);
-                            tabtwoFragment.setArguments(bundle2);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("inrtcourid", inrtcour);
+                            tabtwoFragment.setArguments(bundle);
                         }
                         fragment_list.add(homePageBean);
                     }
