@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -258,7 +259,7 @@ if (isCheckVersion){
 }else {
     tvHua.setVisibility(View.VISIBLE);
     // The result arrives through onRespose.
-    presenter.getData(0, 5);
+    presenter.getData(0, ApiConfig.GET_TEACHERLIST);
 }
 
     }
@@ -289,7 +290,7 @@ if (isCheckVersion){
                 // Clearing "idlist" before reloading makes onRespose take the server order
                 // directly.
                 SPUtils.getInstance().remove("idlist");
-                presenter.getData(0, 5);
+                presenter.getData(0, ApiConfig.GET_TEACHERLIST);
                 dialog.dismiss();
             }
 

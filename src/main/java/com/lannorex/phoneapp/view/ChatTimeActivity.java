@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -52,7 +53,7 @@ public class ChatTimeActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
         // Falls back to 0 when the extra is absent.
         chatId=getIntent().getIntExtra("chat_id",0);
         // The response for type 0 is handled in onRespose.
-        presenter.getData(0,63,chatId);
+        presenter.getData(0,ApiConfig.GET_LTHISTORTIME,chatId);
     }
 
     @Override

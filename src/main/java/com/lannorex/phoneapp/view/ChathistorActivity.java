@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -48,7 +49,7 @@ public class ChathistorActivity extends BaseNetActivity<ConmmonPresenter, FirstP
         String date=getIntent().getStringExtra("date");
         // Type 0 is handled in onRespose. The chat id and date are sent along with 1 and 10, and an
         // empty user_type, which asks for every user's messages.
-        presenter.getData(0,64,chatid,date,1,10,"");
+        presenter.getData(0,ApiConfig.GET_LTHISTORLIST,chatid,date,1,10,"");
     }
 
     @Override

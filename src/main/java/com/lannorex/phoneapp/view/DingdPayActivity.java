@@ -39,6 +39,7 @@ import cc.shinichi.library.ImagePreview;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -421,12 +422,12 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
         // The first argument of each getData is the what code onRespose dispatches on: 1 order, 2
         // pay types, 3 rating result, 4 service phones, 22 all coupons. Usable coupons (21) are
         // requested only after the order arrives, because they need its package_id.
-        presenter.getData(1, 38, orderid);
-        presenter.getData(2, 26);
-        presenter.getData(3, 46, courseids);
+        presenter.getData(1, ApiConfig.GET_ORDERINFO, orderid);
+        presenter.getData(2, ApiConfig.GET_PAYTYPE);
+        presenter.getData(3, ApiConfig.POST_EVALUATERESULT, courseids);
 
-        presenter.getData(4, 51);
-        presenter.getData(22, 65, 0);
+        presenter.getData(4, ApiConfig.GET_KEFUPHONE);
+        presenter.getData(22, ApiConfig.GET_YHQLIST, 0);
     }
 
     @Override
@@ -532,7 +533,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
                     tvYhq.setText("已减￥" + couponAmount);
                     tvYhq.setTextColor(Color.BLACK);
                 } else {
-                    presenter.getData(21, 65, package_id);
+                    presenter.getData(21, ApiConfig.GET_YHQLIST, package_id);
                 }
                 tvNumber.setText(order_no);
                 package_name = data.getPackage_name();
@@ -871,7 +872,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
         } else {
             // payment failed or cancelled: drop the coupon and reload the order
             yhqid = 0;
-            presenter.getData(1, 38, orderid);
+            presenter.getData(1, ApiConfig.GET_ORDERINFO, orderid);
         }
     }
 
@@ -880,7 +881,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
         super.onResume();
         // Re-requests the rating result each time the screen comes back to the front, so a rating
         // finished in PingCeActivity or QuestionActivity shows here.
-        presenter.getData(3, 46, courseids);
+        presenter.getData(3, ApiConfig.POST_EVALUATERESULT, courseids);
     }
 
     @Override

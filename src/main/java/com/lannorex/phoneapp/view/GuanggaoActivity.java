@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -99,7 +100,7 @@ public class GuanggaoActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
         if (SPUtils.getInstance().getInt("isarr", 0) == 0) {
             yinsidialog();
         } else {
-            presenter.getData(0, 17);
+            presenter.getData(0, ApiConfig.GET_AdList);
         }
 
     }

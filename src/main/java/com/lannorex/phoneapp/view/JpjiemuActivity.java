@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -87,8 +88,8 @@ public class JpjiemuActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 	public void initData() {
 		// Results of these two requests are told apart by type in onRespose. 0 fills the banner
 		// and 1 fills the recommended course list.
-		presenter.getData(0, 3, 0, 6);
-		presenter.getData(1, 3, 0, 7);
+		presenter.getData(0, ApiConfig.POST_Banner, 0, 6);
+		presenter.getData(1, ApiConfig.POST_Banner, 0, 7);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -136,7 +137,7 @@ public class JpkeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
         } else {
             // onRespose acts only on requestCode 1, so this leading 1 and that check have to stay
             // in step.
-            presenter.getData(1, 8, 0, 0, kelevel);
+            presenter.getData(1, ApiConfig.GET_TEACHERXQ, 0, 0, kelevel);
         }
     }
 

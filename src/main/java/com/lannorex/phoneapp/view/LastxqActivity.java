@@ -48,6 +48,7 @@ import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller;
 import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
 import com.easefun.polyv.livecommon.module.modules.player.floating.PLVFloatingPlayerManager;
 import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -274,7 +275,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
                 }
 
-                presenter.getData(3, 34, courseids, edcontent.getText().toString(), rating);
+                presenter.getData(3, ApiConfig.POST_ADDPL, courseids, edcontent.getText().toString(), rating);
 
             }
         });
@@ -295,12 +296,12 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
     public void initData() {
         // Five independent requests. Their replies may arrive in any order and are told apart only
         // by tag in onRespose.
-        presenter.getData(1, 45, courseids);
-        presenter.getData(2, 30, courseids);
+        presenter.getData(1, ApiConfig.GET_KEXQLISTNEW, courseids);
+        presenter.getData(2, ApiConfig.GET_DYOTHER, courseids);
         // Tag 51 fetches the live room role stored in userType.
         presenter.getData(51, 62, 0, courseids);
-        presenter.getData(6, 47);
-        presenter.getData(11, 51);
+        presenter.getData(6, ApiConfig.GET_USERINFO);
+        presenter.getData(11, ApiConfig.GET_KEFUPHONE);
 
 
     }
@@ -868,7 +869,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
         // Re-requests subscription state on every return to the screen, so changes made elsewhere
         // show up. This also re-runs the five-day expiry check.
-        presenter.getData(2, 30, courseids);
+        presenter.getData(2, ApiConfig.GET_DYOTHER, courseids);
     }
 
     private void loginLive(String channelId) {
@@ -951,13 +952,13 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
                 // The last argument 1 subscribes and 2 cancels. Replies come back as tag 4 and tag
                 // 5.
-                presenter.getData(4, 19, courseids, 1);
+                presenter.getData(4, ApiConfig.GET_DYSTART, courseids, 1);
 
                 break;
 
             case R.id.lin_yidy:
 
-                presenter.getData(5, 19, courseids, 2);
+                presenter.getData(5, ApiConfig.GET_DYSTART, courseids, 2);
 
                 break;
 
@@ -983,7 +984,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
                 if (!ObjectUtils.isEmpty(courseids)) {
 
-                    presenter.getData(8, 14, courseids);
+                    presenter.getData(8, ApiConfig.GET_LIVEQX, courseids);
 
                 }
 

@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -230,8 +231,8 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
         //获取存在本地的refrese
         refresh_token = SpUtil.getString("refresh_token", "");
 
-        presenter.getData(0, 9, refresh_token);
-        presenter.getData(1, 47);
+        presenter.getData(0, ApiConfig.POST_REFRESHTOKEN, refresh_token);
+        presenter.getData(1, ApiConfig.GET_USERINFO);
 
 
     }

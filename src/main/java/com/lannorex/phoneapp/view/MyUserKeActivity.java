@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -43,7 +44,7 @@ public class MyUserKeActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
 
     @Override
     public void initData() {
-        presenter.getData(0, 44);
+        presenter.getData(0, ApiConfig.GET_USERKECHENG);
     }
 
     @Override

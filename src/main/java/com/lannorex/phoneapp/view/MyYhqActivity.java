@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -52,7 +53,7 @@ public class MyYhqActivity extends BaseNetActivity<ConmmonPresenter,FirstPageMod
     @Override
     public void initData() {
         // Type 0 tags this request, so its reply is handled by the type 0 branch of onRespose.
-        presenter.getData(0, 65,0);
+        presenter.getData(0, ApiConfig.GET_YHQLIST,0);
     }
 
     @Override

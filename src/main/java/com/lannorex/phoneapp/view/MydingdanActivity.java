@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -109,10 +110,10 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
     public void initData() {
         // These four list requests differ only in the last argument. The first argument is the
         // type, and lists 1 to 4 are filled by types 1 to 4 in onRespose.
-        presenter.getData(1, 49, 100, 1, 1);
-        presenter.getData(2, 49, 100, 1, 2);
-        presenter.getData(3, 49, 100, 1, 3);
-        presenter.getData(4, 49, 100, 1, 4);
+        presenter.getData(1, ApiConfig.GET_ORDERLIST, 100, 1, 1);
+        presenter.getData(2, ApiConfig.GET_ORDERLIST, 100, 1, 2);
+        presenter.getData(3, ApiConfig.GET_ORDERLIST, 100, 1, 3);
+        presenter.getData(4, ApiConfig.GET_ORDERLIST, 100, 1, 4);
     }
 
     @Override
@@ -162,7 +163,7 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                         int id = orders.get(pos).getId();//订单id
                         showLoading();
                         // Type 5 sends the order id. Its reply reloads this list.
-                        presenter.getData(5, 67, id);//取消订单
+                        presenter.getData(5, ApiConfig.POST_QUXIAODINGDAN, id);//取消订单
                     }
                 });
 
@@ -305,7 +306,7 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
                 ToastUtils.showShort(msg);
                 // Only the first list is reloaded after a cancel. Its reply goes through the
                 // type 1 branch again.
-                presenter.getData(1, 49, 100, 1, 1);
+                presenter.getData(1, ApiConfig.GET_ORDERLIST, 100, 1, 1);
             } else {
                 dismissLoading();
                 // A failed cancel also ends loading. A null tip or msg prints as "null".

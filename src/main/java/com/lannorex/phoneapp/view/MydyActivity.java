@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -71,7 +72,7 @@ public class MydyActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
     @Override
     public void initData() {
         // Tag 0 sends the reply to the list branch. Reloading after a cancel uses the same call.
-        presenter.getData(0, 18);
+        presenter.getData(0, ApiConfig.GET_DYLIST);
     }
 
     @Override
@@ -120,7 +121,7 @@ public class MydyActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                                 @Override
                                 public void onPositiveClick() {
                                     showLoading();//全页面加载中
-                                    presenter.getData(1, 19, course_id, 2);
+                                    presenter.getData(1, ApiConfig.GET_DYSTART, course_id, 2);
                                 }
 
                                 @Override
@@ -152,7 +153,7 @@ public class MydyActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
                 // message shown.
                 dialog.dismiss();
                 // Reloading after a successful cancel drops the cancelled item from the list.
-                presenter.getData(0, 18);
+                presenter.getData(0, ApiConfig.GET_DYLIST);
             } else {
                 ToastUtils.showShort(msg);
             }

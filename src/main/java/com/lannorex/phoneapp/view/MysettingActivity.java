@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -132,7 +133,7 @@ public class MysettingActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
                 // Only the exact empty string is rejected. Input made only of spaces is still
                 // sent.
                 if (!"".equals(editstring)) {
-                    presenter.getData(0, 48, editstring);
+                    presenter.getData(0, ApiConfig.POST_EDITUSERINFO, editstring);
                 } else {
                     ToastUtils.showShort("用户名不能为空");
                 }

@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -124,8 +125,8 @@ public class MyviewActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
     @Override
     public void initData() {
         // onRespose handles requestType 0 as the user profile and 1 as the customer-service phone.
-        presenter.getData(0, 47);
-        presenter.getData(1, 51);
+        presenter.getData(0, ApiConfig.GET_USERINFO);
+        presenter.getData(1, ApiConfig.GET_KEFUPHONE);
     }
 
     @Override
@@ -199,7 +200,7 @@ public class MyviewActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
         super.onResume();
         // The profile is fetched again on every resume, so the header and fields are refreshed
         // after returning from another screen.
-        presenter.getData(0, 47);
+        presenter.getData(0, ApiConfig.GET_USERINFO);
     }
 
     /**

@@ -34,6 +34,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
 import com.easefun.polyv.livescenes.feature.login.IPLVSceneLoginManager;
 import com.easefun.polyvsdk.PolyvSDKClient;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -176,27 +177,27 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
 
     @Override
     public void initData() {
-        mPresenter.getData(1,4);
-        mPresenter.getData(3,5);
-        mPresenter.getData(0,3,0,1);
-        mPresenter.getData(4,7,10,1,0,"","");
-        mPresenter.getData(2,6,2);
-        mPresenter.getData(8,22);
-        mPresenter.getData(12,29);
-        mPresenter.getData(15,53);
-        mPresenter.getData(7,21);
+        mPresenter.getData(1,ApiConfig.GET_LIVEHOME);
+        mPresenter.getData(3,ApiConfig.GET_TEACHERLIST);
+        mPresenter.getData(0,ApiConfig.POST_Banner,0,1);
+        mPresenter.getData(4,ApiConfig.GET_VIDEOLIST,10,1,0,"","");
+        mPresenter.getData(2,ApiConfig.GET_JIEMLIST,2);
+        mPresenter.getData(8,ApiConfig.GET_DYAlias);
+        mPresenter.getData(12,ApiConfig.GET_PLVSTR);
+        mPresenter.getData(15,ApiConfig.GET_INDEXAD);
+        mPresenter.getData(7,ApiConfig.GET_HomeflImg);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mPresenter.getData(1,4);
-                mPresenter.getData(0,3,0,1);
-                mPresenter.getData(4,7,10,1,0,"","");
-                mPresenter.getData(2,6,2);
-                mPresenter.getData(12,29);
-                mPresenter.getData(3,5);
-                mPresenter.getData(15,53);
+                mPresenter.getData(1,ApiConfig.GET_LIVEHOME);
+                mPresenter.getData(0,ApiConfig.POST_Banner,0,1);
+                mPresenter.getData(4,ApiConfig.GET_VIDEOLIST,10,1,0,"","");
+                mPresenter.getData(2,ApiConfig.GET_JIEMLIST,2);
+                mPresenter.getData(12,ApiConfig.GET_PLVSTR);
+                mPresenter.getData(3,ApiConfig.GET_TEACHERLIST);
+                mPresenter.getData(15,ApiConfig.GET_INDEXAD);
             }
         });
     }

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -71,8 +72,8 @@ public class KeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageModel
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Asks for a first page of 10: page index 0, size 10.
-                mPresenter.getData(0, 10);
+                // Asks for the course list again; its reply is handled as type 0.
+                mPresenter.getData(0, ApiConfig.GET_KELEFTLIST);
             }
         });
     }

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -65,14 +66,14 @@ public class TeacherFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
 
     @Override
     public void initData() {
-        // Page 0, size 5. The refresh listener below uses the same arguments, so a refresh
+        // Type 0, the teacher list. The refresh listener below uses the same arguments, so a refresh
         // replaces the list rather than appending to it.
-        mPresenter.getData(0, 5);
+        mPresenter.getData(0, ApiConfig.GET_TEACHERLIST);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                mPresenter.getData(0, 5);
+                mPresenter.getData(0, ApiConfig.GET_TEACHERLIST);
             }
         });
     }

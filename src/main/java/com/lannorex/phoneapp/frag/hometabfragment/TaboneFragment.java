@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -85,7 +86,7 @@ public class TaboneFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
             public void onLoadMore() {
                 if (!ischeckveision) {
                     page++;
-                    mPresenter.getData(0, 7, 10, page, 0, course_type, "");
+                    mPresenter.getData(0, ApiConfig.GET_VIDEOLIST, 10, page, 0, course_type, "");
                 }else{
                     ToastUtils.showShort("没有更多数据了");
                 }
@@ -253,7 +254,7 @@ public class TaboneFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
             zuixinadpteronclick();
 
         } else {
-            mPresenter.getData(0, 7, 10, page, 0, course_type, "");
+            mPresenter.getData(0, ApiConfig.GET_VIDEOLIST, 10, page, 0, course_type, "");
         }
 
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -65,7 +66,7 @@ public class TabtwoFragment extends BaseNetFragment<ConmmonPresenter,FirstPageMo
             @Override
             public void onLoadMore() {
                 page++;
-                mPresenter.getData(1,7,10,page,course_id,"","");
+                mPresenter.getData(1,ApiConfig.GET_VIDEOLIST,10,page,course_id,"","");
             }
         });
 
@@ -92,7 +93,7 @@ public class TabtwoFragment extends BaseNetFragment<ConmmonPresenter,FirstPageMo
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mPresenter.getData(1,7,10,page,course_id,"","");
+        mPresenter.getData(1,ApiConfig.GET_VIDEOLIST,10,page,course_id,"","");
     }
 
     @Override

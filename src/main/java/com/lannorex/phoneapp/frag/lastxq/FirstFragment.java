@@ -22,6 +22,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -62,7 +63,7 @@ public class FirstFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
         courseids = getArguments().getInt("courseids");
         Log.e("wxx","传过来的课程id:"+courseids);
 
-        mPresenter.getData(1, 45, courseids);
+        mPresenter.getData(1, ApiConfig.GET_KEXQLISTNEW, courseids);
     }
 
     @Override

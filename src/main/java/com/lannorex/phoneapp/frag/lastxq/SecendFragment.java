@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -75,14 +76,14 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
     public void initData() {
         courseids = getArguments().getInt("courseids");
         Log.e("wxx", "传过来的课程id:" + courseids);
-        mPresenter.getData(0, 7, 10, page, courseids, "", "");
+        mPresenter.getData(0, ApiConfig.GET_VIDEOLIST, 10, page, courseids, "", "");
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMore(1000);
                 page++;
-                mPresenter.getData(0, 7, 10, page, courseids, "", "");
+                mPresenter.getData(0, ApiConfig.GET_VIDEOLIST, 10, page, courseids, "", "");
             }
         });
     }

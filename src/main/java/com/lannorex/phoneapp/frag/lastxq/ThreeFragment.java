@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -52,7 +53,7 @@ public class ThreeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
 
     @Override
     public void initData() {
-        mPresenter.getData(0, 33, courseid);
+        mPresenter.getData(0, ApiConfig.GET_PINGLUNLIST, courseid);
     }
 
     @Override

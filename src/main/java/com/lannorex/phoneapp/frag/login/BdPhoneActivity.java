@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetActivity;
 import com.example.frame.interfaces.IConmmonView;
@@ -154,7 +155,7 @@ public class BdPhoneActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
             case R.id.tv_findcode:
                 String phone = loginEtPhone.getText().toString();
                 // The phone is sent exactly as typed, with no format check here.
-                presenter.getData(0, 1, phone);
+                presenter.getData(0, ApiConfig.POST_Fyzm, phone);
                 break;
             case R.id.login_btn_getqr:
                 //绑定手机
@@ -168,7 +169,7 @@ public class BdPhoneActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 
                 //绑定手机
                 Log.e("wxx", unionid + "这是unid");
-                presenter.getData(1, 2, bindPhone, code, unionid, deviceToken, fenxid);
+                presenter.getData(1, ApiConfig.POST_login, bindPhone, code, unionid, deviceToken, fenxid);
 
 
                 break;

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -138,7 +139,7 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
                 if (!ObjectUtils.isEmpty(sequence)) {
                     // ref 0 is the login and ref 1 is the code send. onRespose casts the response
                     // according to these numbers.
-                    mPresenter.getData(0, 2, phone, sequence.toString(), "", deviceToken, SPUtils.getInstance().getString("fenxid", ""));
+                    mPresenter.getData(0, ApiConfig.POST_login, phone, sequence.toString(), "", deviceToken, SPUtils.getInstance().getString("fenxid", ""));
                 }
             }
         });
@@ -197,7 +198,7 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
         // Resend stays disabled until the countdown completes, whatever the send result.
         tv_resend.setClickable(false);
         tv_resend.setTextColor(Color.parseColor("#ff939599"));
-        mPresenter.getData(1, 1, phone);
+        mPresenter.getData(1, ApiConfig.POST_Fyzm, phone);
         // Emits 0 to 59, the first at once and then one per second. onNext shows 60 - num, so the
         // label counts 60 down to 1, and onComplete restores it after about 60 s.
         Observable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)

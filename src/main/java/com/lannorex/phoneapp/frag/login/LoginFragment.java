@@ -30,6 +30,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -119,7 +120,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
     public void initData() {
         // The first argument comes back as mWhat in onRespose, where 1 means the agreement names
         // and links.
-        mPresenter.getData(1, 52);
+        mPresenter.getData(1, ApiConfig.GET_AGREECONTENT);
     }
 
     private void initDatas() {
@@ -267,7 +268,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                     // mWhat 0 routes the reply to the code branch of onRespose, which passes
                     // phonesing on, so phonesing must hold this number by the time the reply
                     // arrives.
-                    mPresenter.getData(0, 1, phone);
+                    mPresenter.getData(0, ApiConfig.POST_Fyzm, phone);
                     phonesing = phone;
                 } else {
                     TipDialog.show((AppCompatActivity) getContext(), R.string.error_login_phone, TipDialog.TYPE.ERROR);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -172,7 +173,7 @@ public class NewJmFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
 
         } else {
             // The reply arrives in onRespose, which handles only type 0.
-            mPresenter.getData(0, 6, 2);
+            mPresenter.getData(0, ApiConfig.GET_JIEMLIST, 2);
 
         }
 

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -450,8 +451,8 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
         // The first argument comes back as what in onRespose: 0 fills the banner and 1 fills the
         // featured image and list. Which reply arrives first is not fixed, and the two branches do
         // not depend on each other.
-        mPresenter.getData(0, 3, 0, 6);
-        mPresenter.getData(1, 3, 0, 7);
+        mPresenter.getData(0, ApiConfig.POST_Banner, 0, 6);
+        mPresenter.getData(1, ApiConfig.POST_Banner, 0, 7);
     }
 
     @Override

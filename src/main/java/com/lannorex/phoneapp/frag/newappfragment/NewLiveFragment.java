@@ -49,6 +49,7 @@ import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller;
 import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
 import com.easefun.polyv.livecommon.module.modules.player.floating.PLVFloatingPlayerManager;
 import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -177,7 +178,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     public void initData() {
 
         // Action 11 loads the customer-service number once, when data is first initialised.
-        mPresenter.getData(11, 51);
+        mPresenter.getData(11, ApiConfig.GET_KEFUPHONE);
 
     }
 
@@ -187,7 +188,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
         // Every time the page becomes visible, the course is reloaded through action 1, and that
         // reload refreshes the dependent requests too.
         if (isVisibleToUser) {
-            mPresenter.getData(1, 4);
+            mPresenter.getData(1, ApiConfig.GET_LIVEHOME);
         }
     }
 
@@ -231,8 +232,8 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                 id = beanLivehome.getData().getId();
                 ketittle = beanLivehome.getData().getName();
                 // These three requests read id, so id must be assigned above before they are sent.
-                mPresenter.getData(2, 45, id);
-                mPresenter.getData(3, 30, id);
+                mPresenter.getData(2, ApiConfig.GET_KEXQLISTNEW, id);
+                mPresenter.getData(3, ApiConfig.GET_DYOTHER, id);
                 mPresenter.getData(51, 62, 0, id);
             } else {
                 TipDialog.show((AppCompatActivity) getContext(), msg, TipDialog.TYPE.WARNING);
@@ -703,7 +704,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                     showLoading();
                     // Action 8 fetches the live channel for the current course. The loading shown
                     // here is cleared by the action 8 response, by onError or by the login callbacks.
-                    mPresenter.getData(8, 14, id);
+                    mPresenter.getData(8, ApiConfig.GET_LIVEQX, id);
                 } else {
                     ToastUtils.showLong("参数为空");
                 }
@@ -716,10 +717,10 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
             case R.id.lin_dy:
                 // The last argument is 1 for subscribe and 2 for unsubscribe. The results come
                 // back as actions 4 and 5.
-                mPresenter.getData(4, 19, id, 1);
+                mPresenter.getData(4, ApiConfig.GET_DYSTART, id, 1);
                 break;
             case R.id.lin_yidy:
-                mPresenter.getData(5, 19, id, 2);
+                mPresenter.getData(5, ApiConfig.GET_DYSTART, id, 2);
                 break;
             case R.id.tv_zexun:
                  // phone_one is still null here if action 11 has not succeeded.

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -184,7 +185,7 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
         // On resume only user info (request 0) is fetched again. The support phone is requested
         // only in initData.
         if (!ObjectUtils.isEmpty(SpUtil.getString("token",""))){
-            mPresenter.getData(0,47);
+            mPresenter.getData(0,ApiConfig.GET_USERINFO);
         }
 
     }
@@ -219,8 +220,8 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     public void initData() {
         // The first getData argument matches the requestCode branch in onRespose.
         if (!ObjectUtils.isEmpty(SpUtil.getString("token",""))){
-            mPresenter.getData(0,47);
-            mPresenter.getData(1,51);
+            mPresenter.getData(0,ApiConfig.GET_USERINFO);
+            mPresenter.getData(1,ApiConfig.GET_KEFUPHONE);
         }
 
     }

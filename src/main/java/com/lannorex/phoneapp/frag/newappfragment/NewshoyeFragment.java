@@ -55,6 +55,7 @@ import com.easefun.polyv.livecommon.module.config.PLVLiveChannelConfigFiller;
 import com.easefun.polyv.livecommon.module.config.PLVLiveScene;
 import com.easefun.polyv.livecommon.module.modules.player.floating.PLVFloatingPlayerManager;
 import com.easefun.polyv.livecommon.module.utils.result.PLVLaunchResult;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -527,13 +528,13 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
         Log.e("wxx", "获取的token是否为空:" + ObjectUtils.isEmpty(SpUtil.getString("token", "")));
         // The first argument is the request type that onRespose checks. Types 6 (section switches)
         // and 11 (service phone) are sent only here, so pull-to-refresh does not reapply them.
-        mPresenter.getData(0, 3, 0, 1);
-        mPresenter.getData(15, 3, 0, 5);
-        mPresenter.getData(5, 55);
-        mPresenter.getData(3, 5);
-        mPresenter.getData(4, 56);
-        mPresenter.getData(6, 54);
-        mPresenter.getData(11, 51);
+        mPresenter.getData(0, ApiConfig.POST_Banner, 0, 1);
+        mPresenter.getData(15, ApiConfig.POST_Banner, 0, 5);
+        mPresenter.getData(5, ApiConfig.GET_ICONENTER);
+        mPresenter.getData(3, ApiConfig.GET_TEACHERLIST);
+        mPresenter.getData(4, ApiConfig.GET_TABENTER);
+        mPresenter.getData(6, ApiConfig.GET_HOMEMOKUAI);
+        mPresenter.getData(11, ApiConfig.GET_KEFUPHONE);
         // Refresh repeats types 0, 15, 5, 3 and 4. The spinner is ended by the type 3 response or
         // by onError.
         refreshLayout.setRefreshHeader(new ClassicsHeader(getActivity()));
@@ -541,14 +542,14 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //顶部banner轮播数据接口
-                mPresenter.getData(0, 3, 0, 1);
+                mPresenter.getData(0, ApiConfig.POST_Banner, 0, 1);
                 //置顶四项数据
-                mPresenter.getData(15, 3, 0, 5);
-                mPresenter.getData(5, 55);
+                mPresenter.getData(15, ApiConfig.POST_Banner, 0, 5);
+                mPresenter.getData(5, ApiConfig.GET_ICONENTER);
                 //老师评价
-                mPresenter.getData(3, 5);
+                mPresenter.getData(3, ApiConfig.GET_TEACHERLIST);
                 //课程tab展示
-                mPresenter.getData(4, 56);
+                mPresenter.getData(4, ApiConfig.GET_TABENTER);
 
             }
         });
@@ -677,7 +678,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                             zhiboid = Integer.parseInt(course_id);
                             // course_id must parse as an int. The same value is kept in zhiboid
                             // for loginLive, which runs when the type 21 response arrives.
-                            mPresenter.getData(21, 14, Integer.parseInt(course_id));
+                            mPresenter.getData(21, ApiConfig.GET_LIVEQX, Integer.parseInt(course_id));
                         }
 
                     }

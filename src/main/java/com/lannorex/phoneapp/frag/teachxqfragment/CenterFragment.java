@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -63,7 +64,7 @@ public class CenterFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
     @Override
     public void initData() {
         // The result comes back through onRespose, where only requestCode 1 is handled.
-        mPresenter.getData(1,8,0,teacherid,0);
+        mPresenter.getData(1,ApiConfig.GET_TEACHERXQ,0,teacherid,0);
     }
 
     @Override

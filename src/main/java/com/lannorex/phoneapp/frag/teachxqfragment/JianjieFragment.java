@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -59,7 +60,7 @@ public class JianjieFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     @Override
     public void initData() {
         // The result comes back through onRespose, where only requestCode 0 is handled.
-        mPresenter.getData(0,25,teacherid);
+        mPresenter.getData(0,ApiConfig.GET_TEAXQHEADIMG,teacherid);
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.example.frame.configs.ApiConfig;
 import com.example.frame.ConmmonPresenter;
 import com.example.frame.base.BaseNetFragment;
 import com.example.frame.interfaces.IConmmonView;
@@ -61,7 +62,7 @@ public class LeftFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     @Override
     public void initData() {
         // The result comes back through onRespose, where only requestCode 1 is handled.
-        mPresenter.getData(1,8,3,teacherid,0);
+        mPresenter.getData(1,ApiConfig.GET_TEACHERXQ,3,teacherid,0);
     }
 
     @Override
