@@ -116,7 +116,6 @@ public class RiskStepsTest {
         int orderId = makeOrder();
         PingCetwoActivity screen = start(PingCetwoActivity.class, order(PingCetwoActivity.class, orderId));
         ImageView agreement = screen.findViewById(R.id.img_xy);
-        assertEquals(2131296825, R.id.img_xy);
         assertEquals(null, agreement.getDrawable());
         ((EditText) screen.findViewById(R.id.edit_name)).setText("李雷");
         ((EditText) screen.findViewById(R.id.edit_sfnumber)).setText("1101011990");
