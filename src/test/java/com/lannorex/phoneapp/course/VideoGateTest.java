@@ -2,7 +2,6 @@ package com.lannorex.phoneapp.course;
 
 import static com.lannorex.phoneapp.course.CoursePageTest.click;
 import static com.lannorex.phoneapp.course.CoursePageTest.login;
-import static com.lannorex.phoneapp.course.CoursePageTest.row;
 import static com.lannorex.phoneapp.course.CoursePageTest.shown;
 import static com.lannorex.phoneapp.course.CoursePageTest.text;
 import static com.lannorex.phoneapp.course.CoursePageTest.toasted;
@@ -22,8 +21,6 @@ import com.lannorex.phoneapp.stub.backend.BackendServer;
 import com.lannorex.phoneapp.util.CommonDialog;
 import com.lannorex.phoneapp.util.SpUtil;
 import com.lannorex.phoneapp.view.NewBfActivity;
-import com.lannorex.phoneapp.view.NewPlvLtActivity;
-import com.lannorex.phoneapp.view.NewXqActivity;
 import com.lannorex.phoneapp.view.SwichTcActivity;
 import com.lannorex.phoneapp.view.TiaoActivity;
 
@@ -37,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The video gate (TiaoActivity), the player (NewBfActivity) and a teacher's live chat (NewPlvLtActivity). */
+/** The video gate (TiaoActivity) and the player (NewBfActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoGateTest {
 
