@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the article reader (TextnewsActivity); job 5: the web pages and their JavaScript bridge. */
+/** The article reader (TextnewsActivity), and the web pages with their JavaScript bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleAndWebPagesTest {
 

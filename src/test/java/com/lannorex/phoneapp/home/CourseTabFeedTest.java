@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 
-/** Job 2: the course tabs inside the home tab (TaboneFragment by course type, TabtwoFragment by course). */
+/** The course tabs inside the home tab (TaboneFragment by course type, TabtwoFragment by course). */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabFeedTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Set;
 
-/** Job 1: the home tab (NewshoyeFragment in NewMainActivity) against the backend stand-in. */
+/** The home tab (NewshoyeFragment in NewMainActivity) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 3: the latest feed (NewZxvideoActivity) as the home icon starts it. */
+/** The latest feed (NewZxvideoActivity) as the home icon starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class LatestFeedTest {
 
