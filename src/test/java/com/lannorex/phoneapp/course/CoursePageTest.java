@@ -1,5 +1,6 @@
 package com.lannorex.phoneapp.course;
 
+import static com.lannorex.phoneapp.TestBackend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -88,12 +89,6 @@ public class CoursePageTest {
 
     static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife takes one click per looper turn). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The row of a list whose text view `id` says `text`, after laying the list out. */

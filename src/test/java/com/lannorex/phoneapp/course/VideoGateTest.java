@@ -1,6 +1,6 @@
 package com.lannorex.phoneapp.course;
 
-import static com.lannorex.phoneapp.course.CoursePageTest.click;
+import static com.lannorex.phoneapp.TestBackend.click;
 import static com.lannorex.phoneapp.course.CoursePageTest.login;
 import static com.lannorex.phoneapp.course.CoursePageTest.shown;
 import static com.lannorex.phoneapp.course.CoursePageTest.text;
