@@ -106,7 +106,7 @@ public class CoursePageTest {
     }
 
     /** The text of the latest toast; blankj's ToastUtils shows it in a view of its own. */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : toastText(toast);
     }
