@@ -18,6 +18,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.frame.configs.ApiConfig;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanMakePay;
@@ -58,7 +59,7 @@ public class RiskStepsTest {
     }
 
     static int makeOrder() throws InterruptedException {
-        return ((BeanMakePay) call(28, 1, 1, "", "", "", "", "", "")).getData().getOrder_id();
+        return ((BeanMakePay) call(ApiConfig.POST_MAKEPAY, 1, 1, "", "", "", "", "", "")).getData().getOrder_id();
     }
 
     /** A finger's tap: down and up on the view; a disabled view takes it and does nothing. */
@@ -129,7 +130,7 @@ public class RiskStepsTest {
         assertEquals("请先签名", toast());
         signOn(pad);
         until(() -> "请先阅读风险揭示书".equals(toast()));
-        call(41, 2, 2);
+        call(ApiConfig.POST_SAVEREADSTATUS, 2, 2);
         signOn(pad);
         until(() -> "请填写正确的姓名和身份证号".equals(toast()));
         assertFalse(pad.isFinishing());

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.easefun.polyv.livecloudclass.scenes.ToastliveActivity;
 import com.example.frame.ConmmonPresenter;
+import com.example.frame.configs.ApiConfig;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -224,7 +225,7 @@ public class HomeTabTest {
         openHome();
         TabLayout tabs = view(R.id.ke_tab_layout);
         Beantabenter empty = new Gson().fromJson("{\"code\":10001,\"msg\":\"ok\",\"tip\":\"\",\"data\":null}", Beantabenter.class);
-        home.onRespose(4, 56, empty);
+        home.onRespose(4, ApiConfig.GET_TABENTER, empty);
         assertEquals("数据为空", Toasts.latest());
         assertEquals(2, tabs.getTabCount());
     }
@@ -252,12 +253,12 @@ public class HomeTabTest {
         TestBackend.Recorder answers = new TestBackend.Recorder();
         ConmmonPresenter presenter = new ConmmonPresenter();
         presenter.attach(answers, new FirstPageModel());
-        presenter.getData(6, 54);
+        presenter.getData(6, ApiConfig.GET_HOMEMOKUAI);
         Object modules = answers.next();
         TestBackend.settle();
         Set<Thread> before = Thread.getAllStackTraces().keySet();
         // The modules answer starts the ticker's request, and the tab is gone before the main looper runs again.
-        home.onRespose(6, 54, modules);
+        home.onRespose(6, ApiConfig.GET_HOMEMOKUAI, modules);
         main.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
         tickerAnswered(before);
         assertNull(home.getView());

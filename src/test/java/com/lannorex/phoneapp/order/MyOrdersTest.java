@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.frame.configs.ApiConfig;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanMakePay;
@@ -37,8 +38,8 @@ public class MyOrdersTest {
     @Test
     public void pendingOrdersArePaidOrCancelledAndCancelledMovesTab() throws Exception {
         TestBackend.loginAs("13900090031");
-        int month = ((BeanMakePay) call(28, 1, 1, "", "", "", "", "", "")).getData().getOrder_id();
-        call(28, 2, 2, "韩梅", "13900090031", "北京市", "北京市", "海淀区", "中关村1号");
+        int month = ((BeanMakePay) call(ApiConfig.POST_MAKEPAY, 1, 1, "", "", "", "", "", "")).getData().getOrder_id();
+        call(ApiConfig.POST_MAKEPAY, 2, 2, "韩梅", "13900090031", "北京市", "北京市", "海淀区", "中关村1号");
         MydingdanActivity orders = start(MydingdanActivity.class, new Intent());
         RecyclerView pending = orders.findViewById(R.id.recyorderlist);
         until(() -> pending.getAdapter().getItemCount() == 2);

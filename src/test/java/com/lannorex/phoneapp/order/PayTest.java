@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.frame.configs.ApiConfig;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanMakePay;
@@ -49,7 +50,7 @@ public class PayTest {
 
     /** Makes an order of the package through the model and opens its payment screen as the package screen does. */
     static DingdPayActivity orderScreen(int packageId, int courseId) throws Exception {
-        BeanMakePay made = (BeanMakePay) call(28, packageId, 1, "", "", "", "", "", "");
+        BeanMakePay made = (BeanMakePay) call(ApiConfig.POST_MAKEPAY, packageId, 1, "", "", "", "", "", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DingdPayActivity.class);
         intent.putExtra("orderid", made.getData().getOrder_id());
         intent.putExtra("courseids", courseId);
@@ -140,7 +141,7 @@ public class PayTest {
     @Test
     public void anOrderOfAnotherAccountEndsTheLoadingAndItsCouponRowWaits() throws Exception {
         TestBackend.loginAs("13900090014");
-        int order = ((BeanMakePay) call(28, 1, 1, "", "", "", "", "", "")).getData().getOrder_id();
+        int order = ((BeanMakePay) call(ApiConfig.POST_MAKEPAY, 1, 1, "", "", "", "", "", "")).getData().getOrder_id();
         TestBackend.loginAs("13900090015");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DingdPayActivity.class);
         intent.putExtra("orderid", order);

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.frame.ConmmonPresenter;
+import com.example.frame.configs.ApiConfig;
 import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.model.FirstPageModel;
@@ -162,15 +163,15 @@ public final class Ui {
 
     /** The logged-in user reads the course's risk disclosure and signs, on the backend. */
     public static void signed(int courseId) throws InterruptedException {
-        call(41, courseId, 2);
-        call(39, courseId, 0, "李雷", "11010119900101123X", MultipartBody.Part.createFormData("signature", "s.png",
+        call(ApiConfig.POST_SAVEREADSTATUS, courseId, 2);
+        call(ApiConfig.GET_SAVESIGN, courseId, 0, "李雷", "11010119900101123X", MultipartBody.Part.createFormData("signature", "s.png",
                 RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3})));
     }
 
     /** Takes the logged-in user through the risk steps of the course on the backend (score 67: 积极型). */
     public static void rate(int courseId) throws InterruptedException {
         signed(courseId);
-        call(43, courseId, "[{\"answers\": [{\"point\": 67, \"isselect\": 1}]}]", 67, 0);
+        call(ApiConfig.POST_SAVEPINGCEJSON, courseId, "[{\"answers\": [{\"point\": 67, \"isselect\": 1}]}]", 67, 0);
     }
 
     /** Opens the payment screen's coupon popup; opened again while the list of all coupons has not come yet. */
