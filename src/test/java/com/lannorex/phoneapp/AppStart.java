@@ -53,7 +53,6 @@ public class AppStart {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(NewMainActivity.class, next).setup().get();
         Thread.sleep(3000);
-        TestBackend.idleUntil(() -> true);
         show("main", main.getWindow().getDecorView());
     }
 

@@ -139,8 +139,7 @@ public class RiskStepsTest {
         click(screen.findViewById(R.id.btn_qianm));
         pad = start(SignActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent);
         signOn(pad);
-        SignActivity signed = pad;
-        until(signed::isFinishing);
+        until(pad::isFinishing);
         assertNotNull(agreement.getDrawable());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.lin_nextjin).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_qianm).getVisibility());
