@@ -1,6 +1,8 @@
 package com.lannorex.phoneapp.account;
 
 import static com.lannorex.phoneapp.TestBackend.fragment;
+import static com.lannorex.phoneapp.order.Ui.call;
+import static com.lannorex.phoneapp.teacher.TeacherPagesTest.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -23,11 +25,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.example.frame.ConmmonPresenter;
 import com.example.frame.configs.ApiConfig;
 import com.google.gson.JsonObject;
 import com.lannorex.phoneapp.R;
@@ -35,7 +35,6 @@ import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanUserInfo;
 import com.lannorex.phoneapp.frag.login.BdPhoneActivity;
 import com.lannorex.phoneapp.frag.newappfragment.NewMineFragment;
-import com.lannorex.phoneapp.model.FirstPageModel;
 import com.lannorex.phoneapp.stub.backend.BackendServer;
 import com.lannorex.phoneapp.util.SpUtil;
 import com.lannorex.phoneapp.view.CenterActivity;
@@ -292,7 +291,7 @@ public class AccountTest {
         TestBackend.idleUntil(() -> !loginToken.equals(SpUtil.getString("token", ""))
                 && phone.equals(SpUtil.getString("infophone", "")));
         // The refreshed token is the one the backend now answers to.
-        assertEquals(phone, ((BeanUserInfo) ask(ApiConfig.GET_USERINFO)).getData().getPhone());
+        assertEquals(phone, ((BeanUserInfo) call(ApiConfig.GET_USERINFO)).getData().getPhone());
     }
 
     @Test
@@ -362,24 +361,6 @@ public class AccountTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         intent.putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         return intent;
-    }
-
-    /** Asks the backend through the app's model, as the logged-in user. */
-    private static Object ask(int apiType) throws Exception {
-        TestBackend.Recorder view = new TestBackend.Recorder();
-        ConmmonPresenter presenter = new ConmmonPresenter();
-        presenter.attach(view, new FirstPageModel());
-        presenter.getData(0, apiType);
-        return view.next();
-    }
-
-    /** The text of the latest toast; blankj's ToastUtils puts it in a view of its own. */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return text(toast.getView(), android.R.id.message);
     }
 
     private static void loggedOut() {

@@ -78,7 +78,7 @@ public class TeacherPagesTest {
     }
 
     /** The text of the latest toast; ToastUtils puts it in the toast's own view. */
-    static String latestToast() {
+    public static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null || toast.getView() == null) {
             return ShadowToast.getTextOfLatestToast();
