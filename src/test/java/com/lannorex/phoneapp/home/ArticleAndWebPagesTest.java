@@ -1,13 +1,12 @@
 package com.lannorex.phoneapp.home;
 
+import static com.lannorex.phoneapp.order.Ui.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -74,7 +73,7 @@ public class ArticleAndWebPagesTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent().putExtra("urll", url).putExtra("titsname", "公告")).setup().get();
         assertEquals("公告", ((TextView) page.findViewById(R.id.title_name)).getText().toString());
-        WebView web = webView(page.findViewById(R.id.linvew));
+        WebView web = find(page.findViewById(R.id.linvew), WebView.class);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertSame(page, shadowOf(web).getJavascriptInterface("android"));
 
@@ -119,20 +118,5 @@ public class ArticleAndWebPagesTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         more.jsCallAndroidArgs(link);
         page.jsCallAndroidArgs(link);
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
