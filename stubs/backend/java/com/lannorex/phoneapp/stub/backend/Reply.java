@@ -11,7 +11,7 @@ final class Reply {
 
     /** Success for almost every call. */
     static final int OK = 10001;
-    /** Success for the SMS send, SMS login, WeChat login and adding a comment. */
+    /** Success for the SMS send, the SMS and WeChat logins, following, commenting, cancelling an order and renaming. */
     static final int OK_LOGIN = 10000;
     /** The request was refused (bad input, wrong code...); msg says why. */
     static final int REFUSED = 10002;
