@@ -124,13 +124,12 @@ public class TeacherPagesTest {
     }
 
     /** Logs a phone in and stores what the main screen stores from the user info; waits for the live settings. */
-    public static BeanLogin.DataBean loggedIn(String phone) throws Exception {
+    public static void loggedIn(String phone) throws Exception {
         BeanLogin.DataBean login = TestBackend.loginAs(phone);
         SpUtil.put("infouserid", login.getUser_id() + "");
         SpUtil.put("infousername", login.getName());
         SpUtil.put("headurl", "");
         TestBackend.idleUntil(() -> !SpUtil.getString("plvappid", "").isEmpty());
-        return login;
     }
 
     /** Enters the first room of a teacher's page (王明早间交流室, a free one) and opens the room screen it starts. */
