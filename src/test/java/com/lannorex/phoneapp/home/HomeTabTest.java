@@ -284,9 +284,8 @@ public class HomeTabTest {
                 && ((Banner) view(R.id.banner_home)).getRealCount() == 3);
     }
 
-    @SuppressWarnings("unchecked")
     private <T extends View> T view(int id) {
-        return (T) home.getView().findViewById(id);
+        return home.getView().findViewById(id);
     }
 
     private void click(int listId, int position) {
