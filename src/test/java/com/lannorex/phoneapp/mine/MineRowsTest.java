@@ -179,7 +179,7 @@ public class MineRowsTest {
     }
 
     /**
-     * Clicks a view, then lets a second passes: ButterKnife takes the next click only after what the click posted
+     * Clicks a view, then lets a second pass: ButterKnife takes the next click only after what the click posted
      * has run, and the app's double-click guard drops a click on the same view within a second.
      */
     private static void click(View view) {
