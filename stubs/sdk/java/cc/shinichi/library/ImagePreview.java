@@ -56,7 +56,7 @@ public class ImagePreview {
                 dialog.dismiss();
             }
         });
-        dialog.setContentView(imageView, new ViewGroup.LayoutParams(-1, -1));
+        dialog.setContentView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Glide.with(context).load(images.get(index)).into(imageView);
         dialog.show();
         // The dialog holds the activity from here on; the shared instance lets go of it.
