@@ -253,7 +253,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
             }
         }
 
-        // Action 11 fills phone_one, which is later handed to statrpopup. If the data is empty,
+        // Action 11 fills phone_one, which is later handed to showKefuDialog. If the data is empty,
         // phone_one keeps its previous value.
         if (actionType == 11) {
             BeankefuPhone beankefuPhone = (BeankefuPhone) response;
@@ -567,7 +567,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
      * Shows the customer-service dialog for the given number. From it the user can dial, copy the
      * number, or open a bottom popup to add it to contacts.
      */
-    private void statrpopup(final String kefuphonenum) {
+    private void showKefuDialog(final String kefuphonenum) {
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.kefu_dialog, null, false);
         dialog = new AlertDialog.Builder(getActivity(), R.style.dialog_fullscreen).create();
         dialog.setView(inflate, 0, 0, 0, 0);
@@ -724,7 +724,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                 break;
             case R.id.tv_zexun:
                  // phone_one is still null here if action 11 has not succeeded.
-                 statrpopup(phone_one);
+                 showKefuDialog(phone_one);
                break;
         }
     }

@@ -418,7 +418,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
 
     }
 
-    private void statrpopup(String kefuphonenum) {
+    private void showKefuDialog(String kefuphonenum) {
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.kefu_dialog, null, false);
         dialog = new AlertDialog.Builder(getActivity(), R.style.dialog_fullscreen).create();
         dialog.setView(dialogView, 0, 0, 0, 0);
@@ -969,7 +969,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                             } else if (jump == 11) {
                                 // servicephone is set only by the type 11 response, so it is null
                                 // until that response arrives.
-                                statrpopup(servicephone);
+                                showKefuDialog(servicephone);
                             }
                         } else {
                             Intent intent = new Intent(getActivity(), NewOtherLoginActivity.class);
