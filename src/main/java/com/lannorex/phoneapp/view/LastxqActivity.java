@@ -984,7 +984,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
 
                 if (!ObjectUtils.isEmpty(courseids)) {
 
-                    presenter.getData(8, ApiConfig.GET_LIVEQX, courseids);
+                    presenter.getData(8, 14, courseids);
 
                 }
 

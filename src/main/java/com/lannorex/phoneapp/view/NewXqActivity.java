@@ -359,7 +359,7 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
                         chatTitle = data.get(position).getTitle();
                         // Requests the room token for the tapped chat; the result comes back as
                         // type 3.
-                        presenter.getData(3, ApiConfig.GET_GOLTQUANXIAN, chatid, 0);
+                        presenter.getData(3, 62, chatid, 0);
 
 
 

@@ -704,7 +704,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
                     showLoading();
                     // Action 8 fetches the live channel for the current course. The loading shown
                     // here is cleared by the action 8 response, by onError or by the login callbacks.
-                    mPresenter.getData(8, ApiConfig.GET_LIVEQX, id);
+                    mPresenter.getData(8, 14, id);
                 } else {
                     ToastUtils.showLong("参数为空");
                 }

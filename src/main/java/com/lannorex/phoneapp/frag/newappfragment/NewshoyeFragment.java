@@ -678,7 +678,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
                             zhiboid = Integer.parseInt(course_id);
                             // course_id must parse as an int. The same value is kept in zhiboid
                             // for loginLive, which runs when the type 21 response arrives.
-                            mPresenter.getData(21, ApiConfig.GET_LIVEQX, Integer.parseInt(course_id));
+                            mPresenter.getData(21, 14, Integer.parseInt(course_id));
                         }
 
                     }
