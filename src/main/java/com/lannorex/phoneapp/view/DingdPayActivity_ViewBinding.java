@@ -27,21 +27,21 @@ public class DingdPayActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field only so unbind() can remove its listener again.
    */
-  private View view7f0902a4;
+  private View viewLinBack;
 
-  private View view7f0900d9;
+  private View viewBtnPay;
 
-  private View view7f090579;
+  private View viewRePji;
 
-  private View view7f0900d0;
+  private View viewBtnKefu;
 
-  private View view7f0900e8;
+  private View viewBtnTousu;
 
-  private View view7f0902bc;
+  private View viewLinXieyi;
 
-  private View view7f0905af;
+  private View viewRelaTc;
 
-  private View view7f090582;
+  private View viewReYhq;
 
   /**
    * Binds against the window's decor view, so the activity's content view must already be set when
@@ -61,7 +61,7 @@ public class DingdPayActivity_ViewBinding implements Unbinder {
     // activity's layout. castView likewise fails if the view is not of the stated type.
     view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
     target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
-    view7f0902a4 = view;
+    viewLinBack = view;
     // DebouncingOnClickListener drops a click that arrives before its posted re-enable has run. A
     // fast double tap on btn_pay therefore reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class DingdPayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
     target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
-    view7f0900d9 = view;
+    viewBtnPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class DingdPayActivity_ViewBinding implements Unbinder {
     target.tvPji = Utils.findRequiredViewAsType(source, R.id.tv_pji, "field 'tvPji'", TextView.class);
     view = Utils.findRequiredView(source, R.id.re_pji, "field 'rePji' and method 'onViewClicked'");
     target.rePji = Utils.castView(view, R.id.re_pji, "field 'rePji'", RelativeLayout.class);
-    view7f090579 = view;
+    viewRePji = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class DingdPayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_kefu, "field 'btnKefu' and method 'onViewClicked'");
     target.btnKefu = Utils.castView(view, R.id.btn_kefu, "field 'btnKefu'", Button.class);
-    view7f0900d0 = view;
+    viewBtnKefu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class DingdPayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_tousu, "field 'btnTousu' and method 'onViewClicked'");
     target.btnTousu = Utils.castView(view, R.id.btn_tousu, "field 'btnTousu'", Button.class);
-    view7f0900e8 = view;
+    viewBtnTousu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class DingdPayActivity_ViewBinding implements Unbinder {
     target.tvXieyi = Utils.findRequiredViewAsType(source, R.id.tv_xieyi, "field 'tvXieyi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lin_xieyi, "field 'linXieyi' and method 'onViewClicked'");
     target.linXieyi = Utils.castView(view, R.id.lin_xieyi, "field 'linXieyi'", LinearLayout.class);
-    view7f0902bc = view;
+    viewLinXieyi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class DingdPayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rela_tc, "field 'relaTc' and method 'onViewClicked'");
     target.relaTc = Utils.castView(view, R.id.rela_tc, "field 'relaTc'", RelativeLayout.class);
-    view7f0905af = view;
+    viewRelaTc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class DingdPayActivity_ViewBinding implements Unbinder {
     target.tvYhq = Utils.findRequiredViewAsType(source, R.id.tv_yhq, "field 'tvYhq'", TextView.class);
     view = Utils.findRequiredView(source, R.id.re_yhq, "field 'reYhq' and method 'onViewClicked'");
     target.reYhq = Utils.castView(view, R.id.re_yhq, "field 'reYhq'", RelativeLayout.class);
-    view7f090582 = view;
+    viewReYhq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,21 +197,21 @@ public class DingdPayActivity_ViewBinding implements Unbinder {
 
     // The stored views still hold the anonymous listeners, and those reference the activity, until
     // the listeners are removed here.
-    view7f0902a4.setOnClickListener(null);
-    view7f0902a4 = null;
-    view7f0900d9.setOnClickListener(null);
-    view7f0900d9 = null;
-    view7f090579.setOnClickListener(null);
-    view7f090579 = null;
-    view7f0900d0.setOnClickListener(null);
-    view7f0900d0 = null;
-    view7f0900e8.setOnClickListener(null);
-    view7f0900e8 = null;
-    view7f0902bc.setOnClickListener(null);
-    view7f0902bc = null;
-    view7f0905af.setOnClickListener(null);
-    view7f0905af = null;
-    view7f090582.setOnClickListener(null);
-    view7f090582 = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
+    viewBtnPay.setOnClickListener(null);
+    viewBtnPay = null;
+    viewRePji.setOnClickListener(null);
+    viewRePji = null;
+    viewBtnKefu.setOnClickListener(null);
+    viewBtnKefu = null;
+    viewBtnTousu.setOnClickListener(null);
+    viewBtnTousu = null;
+    viewLinXieyi.setOnClickListener(null);
+    viewLinXieyi = null;
+    viewRelaTc.setOnClickListener(null);
+    viewRelaTc = null;
+    viewReYhq.setOnClickListener(null);
+    viewReYhq = null;
   }
 }

@@ -20,9 +20,9 @@ import com.lannorex.phoneapp.R;
 public class GuanggaoActivity_ViewBinding implements Unbinder {
   private GuanggaoActivity target;
 
-  private View view7f0900e6;
+  private View viewBtnTiao;
 
-  private View view7f090217;
+  private View viewImgGuanggao;
 
   @UiThread
   public GuanggaoActivity_ViewBinding(GuanggaoActivity target) {
@@ -36,7 +36,7 @@ public class GuanggaoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_tiao, "field 'btnTiao' and method 'onViewClicked'");
     target.btnTiao = Utils.castView(view, R.id.btn_tiao, "field 'btnTiao'", Button.class);
-    view7f0900e6 = view;
+    viewBtnTiao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class GuanggaoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_guanggao, "field 'imgGuanggao' and method 'onViewClicked'");
     target.imgGuanggao = Utils.castView(view, R.id.img_guanggao, "field 'imgGuanggao'", ImageView.class);
-    view7f090217 = view;
+    viewImgGuanggao = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class GuanggaoActivity_ViewBinding implements Unbinder {
     target.btnTiao = null;
     target.imgGuanggao = null;
 
-    view7f0900e6.setOnClickListener(null);
-    view7f0900e6 = null;
-    view7f090217.setOnClickListener(null);
-    view7f090217 = null;
+    viewBtnTiao.setOnClickListener(null);
+    viewBtnTiao = null;
+    viewImgGuanggao.setOnClickListener(null);
+    viewImgGuanggao = null;
   }
 }

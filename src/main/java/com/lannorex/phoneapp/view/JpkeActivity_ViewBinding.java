@@ -18,7 +18,7 @@ public class JpkeActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the listener from the same view.
    */
-  private View view7f0a03e4;
+  private View viewLinBack;
 
   public JpkeActivity_ViewBinding(JpkeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class JpkeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
     target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
-    view7f0a03e4 = view;
+    viewLinBack = view;
     // ButterKnife's debouncing listener drops a second click that arrives before the first has
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class JpkeActivity_ViewBinding implements Unbinder {
     target.titleName = null;
     target.recyclerJpk = null;
 
-    view7f0a03e4.setOnClickListener(null);
-    view7f0a03e4 = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
   }
 }

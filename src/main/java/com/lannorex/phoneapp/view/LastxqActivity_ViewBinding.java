@@ -28,21 +28,21 @@ public class LastxqActivity_ViewBinding implements Unbinder {
    * One field per view that gets a click listener, kept only so unbind can detach that listener.
    * Views bound without a listener get no field.
    */
-  private View view7f0a03e4;
+  private View viewLinBack;
 
-  private View view7f0a073a;
+  private View viewTitleName;
 
-  private View view7f0a0584;
+  private View viewButPay;
 
-  private View view7f0a0243;
+  private View viewImgPl;
 
-  private View view7f0a06e5;
+  private View viewLinDy;
 
-  private View view7f0a0286;
+  private View viewLinYidy;
 
-  private View view7f0a0517;
+  private View viewBtnGolive;
 
-  private View view7f0a05f9;
+  private View viewLinone;
 
   public LastxqActivity_ViewBinding(LastxqActivity target) {
     // Searching the decor view lets ids anywhere in the activity's window be found.
@@ -57,7 +57,7 @@ public class LastxqActivity_ViewBinding implements Unbinder {
     // that error.
     view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
     target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
-    view7f0a03e4 = view;
+    viewLinBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class LastxqActivity_ViewBinding implements Unbinder {
     // Here title_name is clickable as well as bound, unlike in JpkeActivity's binding.
     view = Utils.findRequiredView(source, R.id.title_name, "field 'titleName' and method 'onViewClicked'");
     target.titleName = Utils.castView(view, R.id.title_name, "field 'titleName'", TextView.class);
-    view7f0a073a = view;
+    viewTitleName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class LastxqActivity_ViewBinding implements Unbinder {
     target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", StickHeadScrollView.class);
     view = Utils.findRequiredView(source, R.id.but_pay, "field 'butPay' and method 'onViewClicked'");
     target.butPay = Utils.castView(view, R.id.but_pay, "field 'butPay'", Button.class);
-    view7f0a0584 = view;
+    viewButPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class LastxqActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_pl, "field 'imgPl' and method 'onViewClicked'");
     target.imgPl = Utils.castView(view, R.id.img_pl, "field 'imgPl'", ImageView.class);
-    view7f0a0243 = view;
+    viewImgPl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class LastxqActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lin_dy, "field 'linDy' and method 'onViewClicked'");
     target.linDy = Utils.castView(view, R.id.lin_dy, "field 'linDy'", LinearLayout.class);
-    view7f0a06e5 = view;
+    viewLinDy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class LastxqActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.lin_yidy, "field 'linYidy' and method 'onViewClicked'");
     target.linYidy = Utils.castView(view, R.id.lin_yidy, "field 'linYidy'", LinearLayout.class);
-    view7f0a0286 = view;
+    viewLinYidy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class LastxqActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_golive, "field 'btnGolive' and method 'onViewClicked'");
     target.btnGolive = Utils.castView(view, R.id.btn_golive, "field 'btnGolive'", Button.class);
-    view7f0a0517 = view;
+    viewBtnGolive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class LastxqActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linone, "field 'linone' and method 'onViewClicked'");
     target.linone = Utils.castView(view, R.id.linone, "field 'linone'", LinearLayout.class);
-    view7f0a05f9 = view;
+    viewLinone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,21 +173,21 @@ public class LastxqActivity_ViewBinding implements Unbinder {
 
     // Every listener set in the constructor is removed here. A new clickable view needs a field, a
     // binding block and a pair of lines here.
-    view7f0a03e4.setOnClickListener(null);
-    view7f0a03e4 = null;
-    view7f0a073a.setOnClickListener(null);
-    view7f0a073a = null;
-    view7f0a0584.setOnClickListener(null);
-    view7f0a0584 = null;
-    view7f0a0243.setOnClickListener(null);
-    view7f0a0243 = null;
-    view7f0a06e5.setOnClickListener(null);
-    view7f0a06e5 = null;
-    view7f0a0286.setOnClickListener(null);
-    view7f0a0286 = null;
-    view7f0a0517.setOnClickListener(null);
-    view7f0a0517 = null;
-    view7f0a05f9.setOnClickListener(null);
-    view7f0a05f9 = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
+    viewTitleName.setOnClickListener(null);
+    viewTitleName = null;
+    viewButPay.setOnClickListener(null);
+    viewButPay = null;
+    viewImgPl.setOnClickListener(null);
+    viewImgPl = null;
+    viewLinDy.setOnClickListener(null);
+    viewLinDy = null;
+    viewLinYidy.setOnClickListener(null);
+    viewLinYidy = null;
+    viewBtnGolive.setOnClickListener(null);
+    viewBtnGolive = null;
+    viewLinone.setOnClickListener(null);
+    viewLinone = null;
   }
 }

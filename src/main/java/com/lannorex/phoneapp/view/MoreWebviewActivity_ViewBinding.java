@@ -17,7 +17,7 @@ import com.lannorex.phoneapp.R;
 public class MoreWebviewActivity_ViewBinding implements Unbinder {
   private MoreWebviewActivity target;
 
-  private View view7f0902a4;
+  private View viewLinBack;
 
   @UiThread
   public MoreWebviewActivity_ViewBinding(MoreWebviewActivity target) {
@@ -33,7 +33,7 @@ public class MoreWebviewActivity_ViewBinding implements Unbinder {
     target.btnOn = Utils.findRequiredViewAsType(source, R.id.btn_on, "field 'btnOn'", Button.class);
     view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
     target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
-    view7f0902a4 = view;
+    viewLinBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class MoreWebviewActivity_ViewBinding implements Unbinder {
     target.btnOn = null;
     target.linBack = null;
 
-    view7f0902a4.setOnClickListener(null);
-    view7f0902a4 = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
   }
 }

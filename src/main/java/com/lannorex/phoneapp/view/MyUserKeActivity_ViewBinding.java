@@ -17,7 +17,7 @@ import com.lannorex.phoneapp.R;
 public class MyUserKeActivity_ViewBinding implements Unbinder {
   private MyUserKeActivity target;
 
-  private View view7f0902a4;
+  private View viewLinBack;
 
   @UiThread
   public MyUserKeActivity_ViewBinding(MyUserKeActivity target) {
@@ -31,7 +31,7 @@ public class MyUserKeActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
     target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
-    view7f0902a4 = view;
+    viewLinBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class MyUserKeActivity_ViewBinding implements Unbinder {
     target.recyclerMyke = null;
     target.titleName = null;
 
-    view7f0902a4.setOnClickListener(null);
-    view7f0902a4 = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
   }
 }

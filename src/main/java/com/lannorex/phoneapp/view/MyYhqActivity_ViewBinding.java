@@ -18,7 +18,7 @@ public class MyYhqActivity_ViewBinding implements Unbinder {
   /**
    * This is kept so unbind can remove the click listener from the back button.
    */
-  private View view7f080108;
+  private View viewLinBack;
 
   public MyYhqActivity_ViewBinding(MyYhqActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class MyYhqActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout has no lin_back, so a renamed id fails at bind time.
     view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
     target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
-    view7f080108 = view;
+    viewLinBack = view;
     // DebouncingOnClickListener ignores rapid repeat clicks on the back button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class MyYhqActivity_ViewBinding implements Unbinder {
     target.yhqList = null;
     target.linWushuju = null;
 
-    view7f080108.setOnClickListener(null);
-    view7f080108 = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
   }
 }

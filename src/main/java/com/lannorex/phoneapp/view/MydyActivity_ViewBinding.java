@@ -17,7 +17,7 @@ import com.lannorex.phoneapp.R;
 public class MydyActivity_ViewBinding implements Unbinder {
   private MydyActivity target;
 
-  private View view7f090586;
+  private View viewReback;
 
   public MydyActivity_ViewBinding(MydyActivity target) {
     // The window's decor view is the lookup root, so ids anywhere in the layout are found.
@@ -33,7 +33,7 @@ public class MydyActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.reback, "field 'reback' and method 'onViewClicked'");
     target.reback = Utils.castView(view, R.id.reback, "field 'reback'", RelativeLayout.class);
     // The view is kept so unbind can detach its click listener.
-    view7f090586 = view;
+    viewReback = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MydyActivity_ViewBinding implements Unbinder {
     target.qbdylistview = null;
 
     // Clearing the listener stops the view from holding on to the activity.
-    view7f090586.setOnClickListener(null);
-    view7f090586 = null;
+    viewReback.setOnClickListener(null);
+    viewReback = null;
   }
 }

@@ -19,13 +19,13 @@ import com.lannorex.phoneapp.R;
 public class MysettingActivity_ViewBinding implements Unbinder {
   private MysettingActivity target;
 
-  private View view7f0902a4;
+  private View viewLinBack;
 
-  private View view7f09056f;
+  private View viewReHeadimg;
 
-  private View view7f090578;
+  private View viewRePhone;
 
-  private View view7f090576;
+  private View viewReName;
 
   public MysettingActivity_ViewBinding(MysettingActivity target) {
     // The window's decor view is the lookup root, so ids anywhere in the layout are found.
@@ -41,7 +41,7 @@ public class MysettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.lin_back, "field 'linBack' and method 'onViewClicked'");
     target.linBack = Utils.castView(view, R.id.lin_back, "field 'linBack'", LinearLayout.class);
     // Each clickable view is kept in its own field so unbind can detach its listener.
-    view7f0902a4 = view;
+    viewLinBack = view;
     // The clicked view is passed through, so onViewClicked can tell the four rows apart by id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class MysettingActivity_ViewBinding implements Unbinder {
     target.imgUserhead = Utils.findRequiredViewAsType(source, R.id.img_userhead, "field 'imgUserhead'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.re_headimg, "field 'reHeadimg' and method 'onViewClicked'");
     target.reHeadimg = Utils.castView(view, R.id.re_headimg, "field 'reHeadimg'", RelativeLayout.class);
-    view7f09056f = view;
+    viewReHeadimg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MysettingActivity_ViewBinding implements Unbinder {
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.re_phone, "field 'rePhone' and method 'onViewClicked'");
     target.rePhone = Utils.castView(view, R.id.re_phone, "field 'rePhone'", RelativeLayout.class);
-    view7f090578 = view;
+    viewRePhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class MysettingActivity_ViewBinding implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.re_name, "field 'reName' and method 'onViewClicked'");
     target.reName = Utils.castView(view, R.id.re_name, "field 'reName'", RelativeLayout.class);
-    view7f090576 = view;
+    viewReName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,13 +99,13 @@ public class MysettingActivity_ViewBinding implements Unbinder {
     target.reName = null;
 
     // Clearing every listener stops the rows from holding on to the activity.
-    view7f0902a4.setOnClickListener(null);
-    view7f0902a4 = null;
-    view7f09056f.setOnClickListener(null);
-    view7f09056f = null;
-    view7f090578.setOnClickListener(null);
-    view7f090578 = null;
-    view7f090576.setOnClickListener(null);
-    view7f090576 = null;
+    viewLinBack.setOnClickListener(null);
+    viewLinBack = null;
+    viewReHeadimg.setOnClickListener(null);
+    viewReHeadimg = null;
+    viewRePhone.setOnClickListener(null);
+    viewRePhone = null;
+    viewReName.setOnClickListener(null);
+    viewReName = null;
   }
 }

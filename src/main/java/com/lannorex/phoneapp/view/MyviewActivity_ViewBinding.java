@@ -20,25 +20,25 @@ import com.lannorex.phoneapp.R;
 public class MyviewActivity_ViewBinding implements Unbinder {
   private MyviewActivity target;
 
-  private View view7f09056b;
+  private View viewReBack;
 
-  private View view7f090570;
+  private View viewReKefu;
 
-  private View view7f090581;
+  private View viewReWenti;
 
-  private View view7f09057a;
+  private View viewReQingchu;
 
-  private View view7f0900e9;
+  private View viewBtnTuichu;
 
-  private View view7f090573;
+  private View viewReMydy;
 
-  private View view7f090572;
+  private View viewReMydingdan;
 
-  private View view7f090574;
+  private View viewReMyke;
 
-  private View view7f0900eb;
+  private View viewBtnXg;
 
-  private View view7f0900ec;
+  private View viewBtnXh;
 
   public MyviewActivity_ViewBinding(MyviewActivity target) {
     // Activity form: the views are looked up under the window's decor view.
@@ -54,7 +54,7 @@ public class MyviewActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.re_back, "field 'reBack' and method 'onViewClicked'");
     target.reBack = Utils.castView(view, R.id.re_back, "field 'reBack'", LinearLayout.class);
     // Each clickable view is kept in a field so that unbind can detach its listener later.
-    view7f09056b = view;
+    viewReBack = view;
     // The debouncing listener drops a repeat click that arrives before the first is handled, so a
     // double tap runs onViewClicked once. All ten listeners route to the same onViewClicked, which
     // switches on the view id.
@@ -67,7 +67,7 @@ public class MyviewActivity_ViewBinding implements Unbinder {
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.re_kefu, "field 'reKefu' and method 'onViewClicked'");
     target.reKefu = Utils.castView(view, R.id.re_kefu, "field 'reKefu'", RelativeLayout.class);
-    view7f090570 = view;
+    viewReKefu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -76,7 +76,7 @@ public class MyviewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_wenti, "field 'reWenti' and method 'onViewClicked'");
     target.reWenti = Utils.castView(view, R.id.re_wenti, "field 'reWenti'", RelativeLayout.class);
-    view7f090581 = view;
+    viewReWenti = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,7 +85,7 @@ public class MyviewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_qingchu, "field 'reQingchu' and method 'onViewClicked'");
     target.reQingchu = Utils.castView(view, R.id.re_qingchu, "field 'reQingchu'", RelativeLayout.class);
-    view7f09057a = view;
+    viewReQingchu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -94,7 +94,7 @@ public class MyviewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_tuichu, "field 'btnTuichu' and method 'onViewClicked'");
     target.btnTuichu = Utils.castView(view, R.id.btn_tuichu, "field 'btnTuichu'", Button.class);
-    view7f0900e9 = view;
+    viewBtnTuichu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -103,7 +103,7 @@ public class MyviewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_mydy, "field 'reMydy' and method 'onViewClicked'");
     target.reMydy = Utils.castView(view, R.id.re_mydy, "field 'reMydy'", RelativeLayout.class);
-    view7f090573 = view;
+    viewReMydy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -112,7 +112,7 @@ public class MyviewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_mydingdan, "field 'reMydingdan' and method 'onViewClicked'");
     target.reMydingdan = Utils.castView(view, R.id.re_mydingdan, "field 'reMydingdan'", RelativeLayout.class);
-    view7f090572 = view;
+    viewReMydingdan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -121,7 +121,7 @@ public class MyviewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_myke, "field 'reMyke' and method 'onViewClicked'");
     target.reMyke = Utils.castView(view, R.id.re_myke, "field 'reMyke'", RelativeLayout.class);
-    view7f090574 = view;
+    viewReMyke = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -139,7 +139,7 @@ public class MyviewActivity_ViewBinding implements Unbinder {
     // The cast type must match the field type. btnXg is declared as a TextView, even though its
     // name suggests a button.
     target.btnXg = Utils.castView(view, R.id.btn_xg, "field 'btnXg'", TextView.class);
-    view7f0900eb = view;
+    viewBtnXg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -148,7 +148,7 @@ public class MyviewActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_xh, "field 'btnXh' and method 'onViewClicked'");
     target.btnXh = Utils.castView(view, R.id.btn_xh, "field 'btnXh'", Button.class);
-    view7f0900ec = view;
+    viewBtnXh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -184,25 +184,25 @@ public class MyviewActivity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so they are removed from each stored view before that view is
     // dropped.
-    view7f09056b.setOnClickListener(null);
-    view7f09056b = null;
-    view7f090570.setOnClickListener(null);
-    view7f090570 = null;
-    view7f090581.setOnClickListener(null);
-    view7f090581 = null;
-    view7f09057a.setOnClickListener(null);
-    view7f09057a = null;
-    view7f0900e9.setOnClickListener(null);
-    view7f0900e9 = null;
-    view7f090573.setOnClickListener(null);
-    view7f090573 = null;
-    view7f090572.setOnClickListener(null);
-    view7f090572 = null;
-    view7f090574.setOnClickListener(null);
-    view7f090574 = null;
-    view7f0900eb.setOnClickListener(null);
-    view7f0900eb = null;
-    view7f0900ec.setOnClickListener(null);
-    view7f0900ec = null;
+    viewReBack.setOnClickListener(null);
+    viewReBack = null;
+    viewReKefu.setOnClickListener(null);
+    viewReKefu = null;
+    viewReWenti.setOnClickListener(null);
+    viewReWenti = null;
+    viewReQingchu.setOnClickListener(null);
+    viewReQingchu = null;
+    viewBtnTuichu.setOnClickListener(null);
+    viewBtnTuichu = null;
+    viewReMydy.setOnClickListener(null);
+    viewReMydy = null;
+    viewReMydingdan.setOnClickListener(null);
+    viewReMydingdan = null;
+    viewReMyke.setOnClickListener(null);
+    viewReMyke = null;
+    viewBtnXg.setOnClickListener(null);
+    viewBtnXg = null;
+    viewBtnXh.setOnClickListener(null);
+    viewBtnXh = null;
   }
 }
