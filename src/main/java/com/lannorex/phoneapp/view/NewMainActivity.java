@@ -505,9 +505,9 @@ public class NewMainActivity extends BaseNetActivity<ConmmonPresenter,FirstPageM
     }
 
     @Override
-    public void onError(int what, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         //维护
-        if(what==14){
+        if(apiType==ApiConfig.GET_GOWEIHU){
             Intent intent=new Intent(this, WeiHuActivity.class).setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("weihuimg","");

@@ -17,6 +17,7 @@ import com.lannorex.phoneapp.R;
 import com.lannorex.phoneapp.TestBackend;
 import com.lannorex.phoneapp.bean.BeanLogin;
 import com.lannorex.phoneapp.model.FirstPageModel;
+import com.lannorex.phoneapp.stub.backend.BackendServer;
 import com.lannorex.phoneapp.util.CustomViewPager;
 import com.lannorex.phoneapp.util.SpUtil;
 import com.lannorex.phoneapp.view.LastxqActivity;
@@ -96,7 +97,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theMaintenanceSwitchOpensTheMaintenancePage() throws Exception {
+    public void theMaintenanceSwitchOrAFailedCheckOpensTheMaintenancePage() throws Exception {
         JsonObject system = TestBackend.start().data().getAsJsonObject("system");
         system.addProperty("maintenance", true);
         try {
@@ -108,6 +109,20 @@ public class MainScreenTest {
             assertTrue(weihu.getStringExtra("weihuimg").endsWith("img/weihu.png"));
         } finally {
             system.addProperty("maintenance", false);
+        }
+        closeScreens();
+        // A maintenance check that fails opens the page too, without its image.
+        BackendServer backend = TestBackend.start();
+        int port = backend.getPort();
+        backend.stop();
+        try {
+            ShadowActivity shadow = shadowOf(TestBackend.open(NewMainActivity.class, null));
+            TestBackend.idleUntil(() -> shadow.peekNextStartedActivity() != null);
+            Intent weihu = shadow.getNextStartedActivity();
+            assertEquals(WeiHuActivity.class.getName(), weihu.getComponent().getClassName());
+            assertEquals("", weihu.getStringExtra("weihuimg"));
+        } finally {
+            backend.start(port);
         }
     }
 
