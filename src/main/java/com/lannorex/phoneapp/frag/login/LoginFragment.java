@@ -102,7 +102,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
     }
 
     @Override
-    public void onTypeClick(String qr) {
+    public void onTypeClick(String phone) {
 
     }
 
