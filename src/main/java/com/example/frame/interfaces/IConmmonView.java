@@ -3,5 +3,5 @@ package com.example.frame.interfaces;
 public interface IConmmonView {
     void onRespose(int type, int apiType, Object response);
 
-    void onError(int type, Throwable e);
+    void onError(int apiType, Throwable e);
 }

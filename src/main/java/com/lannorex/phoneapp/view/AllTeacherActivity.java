@@ -410,7 +410,7 @@ if (isCheckVersion){
     }
 
     @Override
-    public void onError(int what, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         dismissLoading();
         TipDialog.show(this, "服务器异常", TipDialog.TYPE.WARNING);
     }

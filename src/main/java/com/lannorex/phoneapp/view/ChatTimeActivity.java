@@ -44,7 +44,7 @@ public class ChatTimeActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onError(int type, Throwable t) {
+    public void onError(int apiType, Throwable t) {
 
     }
 

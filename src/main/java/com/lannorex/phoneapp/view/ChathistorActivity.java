@@ -39,7 +39,7 @@ public class ChathistorActivity extends BaseNetActivity<ConmmonPresenter, FirstP
     }
 
     @Override
-    public void onError(int type, Throwable t) {
+    public void onError(int apiType, Throwable t) {
 
     }
 

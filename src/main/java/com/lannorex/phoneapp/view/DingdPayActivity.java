@@ -749,7 +749,7 @@ public class DingdPayActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onError(int what, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         dismissLoading();
         ToastUtils.showLong("网络请求失败");
     }

@@ -268,7 +268,7 @@ public class GuanggaoActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onError(int requestType, Throwable t) {
+    public void onError(int apiType, Throwable t) {
         // Any failure still opens the main screen, so a network error never blocks startup.
         ToastUtils.showShort("" + t);
         dismissLoading();

@@ -58,7 +58,7 @@ public class JiemuActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
      * Hides any loading indicator before reporting the failure in a long toast.
      */
     @Override
-    public void onError(int requestType, Throwable t) {
+    public void onError(int apiType, Throwable t) {
         dismissLoading();
         ToastUtils.showLong("网络请求失败" + t);
     }

@@ -103,7 +103,7 @@ public class JpjiemuActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
 	}
 
 	@Override
-	public void onError(int type, Throwable t) {
+	public void onError(int apiType, Throwable t) {
 
 	}
 

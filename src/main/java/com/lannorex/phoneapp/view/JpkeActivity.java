@@ -192,7 +192,7 @@ public class JpkeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
     }
 
     @Override
-    public void onError(int requestCode, Throwable t) {
+    public void onError(int apiType, Throwable t) {
         dismissLoading();
         ToastUtils.showShort("网络请求失败");
     }

@@ -857,7 +857,7 @@ public class LastxqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
      * have set keep their previous contents.
      */
     @Override
-    public void onError(int tag, Throwable e) {
+    public void onError(int apiType, Throwable e) {
 
         dismissLoading();
 

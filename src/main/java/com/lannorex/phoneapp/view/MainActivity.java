@@ -318,7 +318,7 @@ public class MainActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
     }
 
     @Override
-    public void onError(int what, Throwable e) {
+    public void onError(int apiType, Throwable e) {
 
         dismissLoading();
         ToastUtils.showLong("网络请求失败");

@@ -286,7 +286,7 @@ public class MoreWebviewActivity extends BaseNetActivity<ConmmonPresenter, First
     }
 
     @Override
-    public void onError(int what, Throwable e) {
+    public void onError(int apiType, Throwable e) {
 
     }
 

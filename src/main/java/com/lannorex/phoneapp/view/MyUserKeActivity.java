@@ -110,7 +110,7 @@ public class MyUserKeActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onError(int what, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         dismissLoading();
 
     }

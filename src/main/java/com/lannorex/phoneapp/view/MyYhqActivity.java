@@ -107,7 +107,7 @@ public class MyYhqActivity extends BaseNetActivity<ConmmonPresenter,FirstPageMod
      * Failures leave the screen unchanged.
      */
     @Override
-    public void onError(int type, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
 
     }
 

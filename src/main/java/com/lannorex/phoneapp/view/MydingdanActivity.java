@@ -316,7 +316,7 @@ public class MydingdanActivity extends BaseNetActivity<ConmmonPresenter,FirstPag
     }
 
     @Override
-    public void onError(int type, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
         // Any failed request, whatever its type, ends loading and shows one warning.
         dismissLoading();
         TipDialog.show(this, "网络请求失败", TipDialog.TYPE.WARNING);

@@ -162,7 +162,7 @@ public class MydyActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
     }
 
     @Override
-    public void onError(int type, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         // An error from either request ends the loading view. Any open cancel dialog stays up.
         dismissLoading();
         TipDialog.show(this, "服务器异常", TipDialog.TYPE.WARNING);

@@ -119,7 +119,7 @@ public class MysettingActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
     }
 
     @Override
-    public void onError(int type, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         ToastUtils.showShort("网络异常" + e);
     }
 

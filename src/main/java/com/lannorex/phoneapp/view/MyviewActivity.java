@@ -191,7 +191,7 @@ public class MyviewActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
     }
 
     @Override
-    public void onError(int requestType, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         dismissLoading();
     }
 

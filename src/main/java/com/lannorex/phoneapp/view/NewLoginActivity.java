@@ -51,7 +51,7 @@ public class NewLoginActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onError(int requestType, Throwable e) {
+    public void onError(int apiType, Throwable e) {
 
     }
 

@@ -202,7 +202,7 @@ public class NewOtherLoginActivity extends BaseNetActivity<ConmmonPresenter, Fir
     }
 
     @Override
-    public void onError(int requestCode, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
         // Every failed request ends here, whichever request code it had.
         dismissLoading();
         ToastUtils.showShort("服务器异常" + throwable);

@@ -598,7 +598,7 @@ public class NewXqActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
     }
 
     @Override
-    public void onError(int type, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         // Any failed request, whatever its type, dismisses loading and shows the same warning
         // dialog.
         dismissLoading();

@@ -89,7 +89,7 @@ public class NewZxvideoActivity extends BaseNetActivity<ConmmonPresenter, FirstP
     }
 
     @Override
-    public void onError(int requestType, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
         // The failed page is asked for again by the next load-more.
         page--;
         ToastUtils.showShort("服务器异常");

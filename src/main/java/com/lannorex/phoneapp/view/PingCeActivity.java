@@ -106,7 +106,7 @@ public class PingCeActivity extends BaseNetActivity<ConmmonPresenter, FirstPageM
     }
 
     @Override
-    public void onError(int requestType, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
 
     }
 

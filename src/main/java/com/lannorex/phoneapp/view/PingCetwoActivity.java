@@ -126,7 +126,7 @@ public class PingCetwoActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
     }
 
     @Override
-    public void onError(int requestType, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
 
     }
 

@@ -920,7 +920,7 @@ public class QuestionActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onError(int type, Throwable ex) {
+    public void onError(int apiType, Throwable ex) {
         dismissLoading();
         ToastUtils.showShort("网络请求失败" + ex.getMessage());
     }

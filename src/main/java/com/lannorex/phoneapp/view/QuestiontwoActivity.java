@@ -174,7 +174,7 @@ public class QuestiontwoActivity extends BaseNetActivity<ConmmonPresenter, First
     }
 
     @Override
-    public void onError(int type, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         dismissLoading();
         ToastUtils.showShort("网络请求失败" + e.getMessage());
     }

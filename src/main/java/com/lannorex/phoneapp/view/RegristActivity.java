@@ -121,7 +121,7 @@ public class RegristActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onError(int type, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         dismissLoading();
         ToastUtils.showShort("服务器异常" + e.getMessage());
     }

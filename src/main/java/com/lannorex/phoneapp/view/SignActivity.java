@@ -126,7 +126,7 @@ public class SignActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
     }
 
     @Override
-    public void onError(int type, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         dismissLoading();
         ToastUtils.showShort("网络请求失败" + e.getMessage());
     }

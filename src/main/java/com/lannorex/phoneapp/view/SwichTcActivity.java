@@ -320,7 +320,7 @@ public class SwichTcActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onError(int what, Throwable error) {
+    public void onError(int apiType, Throwable error) {
         // Any failed request ends loading, whatever its tag.
         dismissLoading();
     }

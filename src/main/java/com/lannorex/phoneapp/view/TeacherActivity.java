@@ -78,7 +78,7 @@ public class TeacherActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onError(int type, Throwable error) {
+    public void onError(int apiType, Throwable error) {
 
     }
 

@@ -101,7 +101,7 @@ public class TextnewsActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onError(int type, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
 
     }
 

@@ -236,7 +236,7 @@ public class TiaoActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMod
         });
     }
     @Override
-    public void onError(int errorType, Throwable ex) {
+    public void onError(int apiType, Throwable ex) {
         btnChongshi.setVisibility(View.VISIBLE);
         btnFinsh.setVisibility(View.VISIBLE);
         tvText.setVisibility(View.GONE);

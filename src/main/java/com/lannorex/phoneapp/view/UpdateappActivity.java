@@ -148,7 +148,7 @@ public class UpdateappActivity extends BaseNetActivity<ConmmonPresenter, FirstPa
     }
 
     @Override
-    public void onError(int errorType, Throwable ex) {
+    public void onError(int apiType, Throwable ex) {
 
     }
 }

@@ -74,7 +74,7 @@ public class WebViewActivity extends  BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onError(int requestType, Throwable t) {
+    public void onError(int apiType, Throwable t) {
 
     }
     @JavascriptInterface

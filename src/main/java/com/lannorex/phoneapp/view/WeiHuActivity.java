@@ -33,7 +33,7 @@ public class WeiHuActivity extends BaseNetActivity<ConmmonPresenter, FirstPageMo
     }
 
     @Override
-    public void onError(int requestType, Throwable t) {
+    public void onError(int apiType, Throwable t) {
 
     }
 

@@ -96,7 +96,7 @@ public class ZfsuccesActivity extends BaseNetActivity<ConmmonPresenter, FirstPag
     }
 
     @Override
-    public void onError(int requestType, Throwable t) {
+    public void onError(int apiType, Throwable t) {
        dismissLoading();
     }
 

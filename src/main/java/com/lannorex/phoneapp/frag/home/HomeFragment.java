@@ -623,7 +623,7 @@ public class HomeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     }
 
     @Override
-    public void onError(int what, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
         dismissLoading();
         TipDialog.show((AppCompatActivity) getContext(), "服务器异常", TipDialog.TYPE.WARNING);
         // Ends a pending refresh as failed after a 3000 ms delay, without marking no-more-data.

@@ -102,7 +102,7 @@ public class KeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageModel
     }
 
     @Override
-    public void onError(int flag, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         // The cast assumes the host is an AppCompatActivity; any other host throws
         // ClassCastException.
         TipDialog.show((AppCompatActivity) getContext(), "服务器异常", TipDialog.TYPE.WARNING);

@@ -144,7 +144,7 @@ public class TeacherFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onError(int flag, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         dismissLoading();
         TipDialog.show((AppCompatActivity) getContext(), "服务器异常", TipDialog.TYPE.WARNING);
         // Ends the refresh after 2000 ms, marked as failed.

@@ -355,7 +355,7 @@ public class TaboneFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
 
 
     @Override
-    public void onError(int type, Throwable err) {
+    public void onError(int apiType, Throwable err) {
         page--;
         ToastUtils.showShort("服务器异常");
     }

@@ -141,7 +141,7 @@ public class TabtwoFragment extends BaseNetFragment<ConmmonPresenter,FirstPageMo
     }
 
     @Override
-    public void onError(int flag, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
         ToastUtils.showShort("服务器异常");
     }
 

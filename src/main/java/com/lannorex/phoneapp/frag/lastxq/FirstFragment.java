@@ -105,7 +105,7 @@ public class FirstFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
 
 
     @Override
-    public void onError(int flag, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
 
     }
 

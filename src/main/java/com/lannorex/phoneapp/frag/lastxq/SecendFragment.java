@@ -165,7 +165,7 @@ public class SecendFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
     }
 
     @Override
-    public void onError(int flag, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
         // The page that failed is asked again by the next load.
         page--;
         ToastUtils.showShort("网络请求失败");

@@ -94,7 +94,7 @@ public class ThreeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
     }
 
     @Override
-    public void onError(int flag, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
 
     }
 

@@ -145,7 +145,7 @@ public class BdPhoneActivity extends BaseNetActivity<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onError(int ref, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
         ToastUtils.showShort("服务器异常");
     }
 

@@ -301,7 +301,7 @@ public class CodeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     }
 
     @Override
-    public void onError(int ref, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
         // Every failure, for the send or the login, shows this same toast. A running resend
         // countdown carries on.
         ToastUtils.showShort("服务器异常");

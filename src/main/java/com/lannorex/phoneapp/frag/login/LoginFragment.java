@@ -529,7 +529,7 @@ public class LoginFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
     }
 
     @Override
-    public void onError(int mWhat, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         // Every failed request, whatever its mWhat, ends here: it ends the loading that getCode
         // showed, and shows a single toast.
         dismissLoading();

@@ -244,7 +244,7 @@ public class NewJmFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
      * Errors leave the list showing whatever it held before.
      */
     @Override
-    public void onError(int errorType, Throwable e) {
+    public void onError(int apiType, Throwable e) {
 
     }
 }

@@ -431,7 +431,7 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
      * Request failures are ignored. The banner and list keep whatever they last showed.
      */
     @Override
-    public void onError(int what, Throwable e) {
+    public void onError(int apiType, Throwable e) {
 
     }
 

@@ -730,7 +730,7 @@ public class NewLiveFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onError(int actionType, Throwable e) {
+    public void onError(int apiType, Throwable e) {
         dismissLoading();
         ToastUtils.showShort("网络请求失败");
     }

@@ -309,7 +309,7 @@ public class NewMineFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
      * Errors are ignored. The fields keep whatever the last successful response set.
      */
     @Override
-    public void onError(int requestCode, Throwable e) {
+    public void onError(int apiType, Throwable e) {
 
     }
 

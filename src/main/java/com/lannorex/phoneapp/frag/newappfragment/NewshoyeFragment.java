@@ -1347,7 +1347,7 @@ public class NewshoyeFragment extends BaseNetFragment<ConmmonPresenter, FirstPag
 
 
     @Override
-    public void onError(int requestType, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
         dismissLoading();
         Log.e("wxx", "错误：" + throwable);
         TipDialog.show((AppCompatActivity) getContext(), "服务器异常", TipDialog.TYPE.WARNING);

@@ -122,7 +122,7 @@ public class CenterFragment extends BaseNetFragment<ConmmonPresenter, FirstPageM
     }
 
     @Override
-    public void onError(int requestCode, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
         dismissLoading();
         ToastUtils.showShort("网络请求失败");
     }

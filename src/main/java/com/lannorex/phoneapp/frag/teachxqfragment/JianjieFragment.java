@@ -121,7 +121,7 @@ public class JianjieFragment extends BaseNetFragment<ConmmonPresenter, FirstPage
     }
 
     @Override
-    public void onError(int requestCode, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
         dismissLoading();
         ToastUtils.showShort("网络请求失败");
     }

@@ -120,7 +120,7 @@ public class LeftFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMod
     }
 
     @Override
-    public void onError(int requestCode, Throwable throwable) {
+    public void onError(int apiType, Throwable throwable) {
         dismissLoading();
         ToastUtils.showShort("网络请求失败");
     }
