@@ -72,7 +72,7 @@ public class KeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageModel
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Asks for the course list again; its reply is handled as type 0.
+                // Asks for the course list; its reply is handled as type 0.
                 mPresenter.getData(0, ApiConfig.GET_KELEFTLIST);
             }
         });

@@ -234,7 +234,7 @@ public class NewKeFragment extends BaseNetFragment<ConmmonPresenter, FirstPageMo
                 TuikeAdapter adapter = new TuikeAdapter(getActivity(), data);
                 recyclerTuike.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
-                // Row i maps to data.get(i + 1). For example, tapping row 0 opens the second entry
+                // Row position maps to data.get(position + 1). For example, tapping row 0 opens the second entry
                 // of the response.
                 adapter.setOnItemClickListener(new TuikeAdapter.OnItemClickListeners() {
                     @Override
