@@ -2,7 +2,6 @@ package com.lannorex.phoneapp.account;
 
 import static com.lannorex.phoneapp.TestBackend.fragment;
 import static com.lannorex.phoneapp.order.Ui.call;
-import static com.lannorex.phoneapp.teacher.TeacherPagesTest.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -86,7 +85,7 @@ public class AccountTest {
         String phone = "13955500501";
         type(activity, R.id.edit_phone, phone);
         TestBackend.click(activity.findViewById(R.id.btn_getyzm));
-        TestBackend.idleUntil(() -> "发送成功".equals(latestToast()));
+        TestBackend.idleUntil(() -> "发送成功".equals(TestBackend.toast()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_time).getVisibility());
         assertTrue(text(activity, R.id.tv_time).matches("\\d+s"));
 
@@ -131,7 +130,7 @@ public class AccountTest {
         assertEquals("https://app.example/privacy.html", privacy.getStringExtra("urll"));
 
         TestBackend.click(activity.findViewById(R.id.btn_getyzm));
-        assertEquals("请输入手机号", latestToast());
+        assertEquals("请输入手机号", TestBackend.toast());
 
         // Not agreed: login asks first; confirming agrees and goes on with the login, here with no code.
         type(activity, R.id.edit_phone, "13955500502");
@@ -140,12 +139,12 @@ public class AccountTest {
         assertEquals("您是否阅读并同意 服务协议 & 隐私协议", text(agree.findViewById(R.id.dialog_agree_tv)));
         TestBackend.click(agree.findViewById(R.id.dialog_agree_btn_sure));
         assertFalse(agree.isShowing());
-        assertEquals("手机号和验证码不能为空", latestToast());
+        assertEquals("手机号和验证码不能为空", TestBackend.toast());
         assertEquals("", SpUtil.getString("token", ""));
 
         // WeChat's sign-in starts here; no WeChat app is installed on this device.
         TestBackend.click(activity.findViewById(R.id.lin_wxlogin));
-        assertEquals("您还未安装微信客户端", latestToast());
+        assertEquals("您还未安装微信客户端", TestBackend.toast());
     }
 
     @Test
@@ -196,7 +195,7 @@ public class AccountTest {
         // A code the server refuses (one it never issued) logs nobody in, and the user is told why.
         Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer(BaseResp.ErrCode.ERR_OK, "wxcode-unknown")).setup();
         TestBackend.settle();
-        assertEquals("#1005微信授权失败", latestToast());
+        assertEquals("#1005微信授权失败", TestBackend.toast());
         assertEquals("", SpUtil.getString("token", ""));
     }
 
@@ -245,7 +244,7 @@ public class AccountTest {
             backend.start(port);
         }
         assertFalse(loading().isShowing());
-        assertTrue(latestToast().startsWith("服务器异常"));
+        assertTrue(TestBackend.toast().startsWith("服务器异常"));
     }
 
     @Test
@@ -254,7 +253,7 @@ public class AccountTest {
         SpUtil.put("token", "expired");
         Robolectric.buildActivity(MyviewActivity.class).setup();
         TestBackend.settle();
-        assertEquals("请先登录", latestToast());
+        assertEquals("请先登录", TestBackend.toast());
         assertFalse(loading().isShowing());
         loggedOut();
     }
@@ -310,12 +309,12 @@ public class AccountTest {
         TestBackend.click(setting.findViewById(R.id.re_name));
         Dialog dialog = ShadowDialog.getLatestDialog();
         TestBackend.click(dialog.findViewById(R.id.common_dialog_positive));
-        assertEquals("用户名不能为空", latestToast());
+        assertEquals("用户名不能为空", TestBackend.toast());
         ((EditText) dialog.findViewById(R.id.common_dialog_edit)).setText("晨跑的人");
         TestBackend.click(dialog.findViewById(R.id.common_dialog_positive));
         TestBackend.idleUntil(() -> !dialog.isShowing());
         assertEquals("晨跑的人", text(setting, R.id.tv_name));
-        assertEquals("修改成功", latestToast());
+        assertEquals("修改成功", TestBackend.toast());
 
         myview.pause().resume();
         TestBackend.idleUntil(() -> text(myview.get(), R.id.tv_username).equals("昵称：晨跑的人"));

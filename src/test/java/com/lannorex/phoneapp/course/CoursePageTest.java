@@ -44,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -103,12 +102,6 @@ public class CoursePageTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    /** The text of the latest toast; blankj's ToastUtils shows it in a view of its own. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : toastText(toast);
     }
 
     /** True once a toast with this text has been shown. */
@@ -245,7 +238,7 @@ public class CoursePageTest {
         click(service.findViewById(R.id.tv_two));
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("4008000003", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("复制成功", toast());
+        assertEquals("复制成功", TestBackend.toast());
         click(service.findViewById(R.id.tv_one));
         assertEquals("tel:4008000003", shadowOf(page).getNextStartedActivity().getData().toString());
     }
@@ -257,17 +250,17 @@ public class CoursePageTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText content = dialog.findViewById(R.id.ed_contnt);
         click(dialog.findViewById(R.id.but_ok));
-        assertEquals("评论文字不能为空", toast());
+        assertEquals("评论文字不能为空", TestBackend.toast());
         content.setText("  ");
         click(dialog.findViewById(R.id.but_ok));
-        TestBackend.idleUntil(() -> "#3003评论内容不能为空".equals(toast()));
+        TestBackend.idleUntil(() -> "#3003评论内容不能为空".equals(TestBackend.toast()));
         assertTrue(dialog.isShowing());
 
         ((RatingBar) dialog.findViewById(R.id.xingpross)).setRating(3);
         content.setText("讲得很清楚");
         click(dialog.findViewById(R.id.but_ok));
         TestBackend.idleUntil(() -> !dialog.isShowing());
-        assertEquals("评论成功", toast());
+        assertEquals("评论成功", TestBackend.toast());
 
         ((ViewPager2) page.findViewById(R.id.ke_view_pager)).setCurrentItem(2, false);
         TestBackend.idleUntil(() -> {

@@ -1,6 +1,6 @@
 package com.lannorex.phoneapp.home;
 
-import static com.lannorex.phoneapp.order.Ui.find;
+import static com.lannorex.phoneapp.TestBackend.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -54,8 +54,8 @@ public class ArticleAndWebPagesTest {
         ShadowToast.reset();
         TextnewsActivity reader = Robolectric.buildActivity(TextnewsActivity.class,
                 new Intent().putExtra("newvideoid", 13)).setup().get();
-        TestBackend.idleUntil(() -> Toasts.latest() != null);
-        assertEquals("#2014请先购买课程", Toasts.latest());
+        TestBackend.idleUntil(() -> TestBackend.toast() != null);
+        assertEquals("#2014请先购买课程", TestBackend.toast());
         assertEquals("", ((TextView) reader.findViewById(R.id.text_tittle)).getText().toString());
 
         // The data file's first user has bought course 2.

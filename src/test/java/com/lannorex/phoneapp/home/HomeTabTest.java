@@ -226,7 +226,7 @@ public class HomeTabTest {
         TabLayout tabs = view(R.id.ke_tab_layout);
         Beantabenter empty = new Gson().fromJson("{\"code\":10001,\"msg\":\"ok\",\"tip\":\"\",\"data\":null}", Beantabenter.class);
         home.onRespose(4, ApiConfig.GET_TABENTER, empty);
-        assertEquals("数据为空", Toasts.latest());
+        assertEquals("数据为空", TestBackend.toast());
         assertEquals(2, tabs.getTabCount());
     }
 

@@ -46,8 +46,8 @@ public class LatestFeedTest {
         loadMore(list, () -> list.getAdapter().getItemCount() == 12);
         // The third page is empty: the feed says so and keeps what it has.
         ShadowToast.reset();
-        loadMore(list, () -> Toasts.latest() != null);
-        assertEquals("没有更多数据了", Toasts.latest());
+        loadMore(list, () -> TestBackend.toast() != null);
+        assertEquals("没有更多数据了", TestBackend.toast());
         assertEquals(12, list.getAdapter().getItemCount());
 
         list.scrollToPosition(8);
@@ -78,15 +78,15 @@ public class LatestFeedTest {
         backend.stop();
         try {
             ShadowToast.reset();
-            loadMore(list, () -> Toasts.latest() != null);
-            assertEquals("服务器异常", Toasts.latest());
+            loadMore(list, () -> TestBackend.toast() != null);
+            assertEquals("服务器异常", TestBackend.toast());
         } finally {
             backend.start(port);
         }
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         ShadowToast.reset();
-        loadMore(list, () -> list.getAdapter().getItemCount() == 12 || Toasts.latest() != null);
+        loadMore(list, () -> list.getAdapter().getItemCount() == 12 || TestBackend.toast() != null);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals("第一讲 入门", ((TextView) list.findViewHolderForAdapterPosition(10).itemView
                 .findViewById(R.id.tv_tittle)).getText().toString());

@@ -1,6 +1,5 @@
 package com.lannorex.phoneapp.mine;
 
-import static com.lannorex.phoneapp.course.CoursePageTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -119,7 +118,7 @@ public class MineRowsTest {
         assertEquals(0, internal.list().length);
         assertEquals(0, external.list().length);
         assertTrue(internal.isDirectory() && external.isDirectory());
-        assertEquals("清理完毕", toast());
+        assertEquals("清理完毕", TestBackend.toast());
     }
 
     @Test

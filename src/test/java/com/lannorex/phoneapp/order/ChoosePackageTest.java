@@ -68,7 +68,7 @@ public class ChoosePackageTest {
         ((EditText) screen.findViewById(R.id.edit_phone)).setText("13900090001");
         ((EditText) screen.findViewById(R.id.edit_xqaddress)).setText("科技路1号");
         click(screen.findViewById(R.id.re_shq));
-        ListView places = find(dialog(AlertDialog.class).getWindow().getDecorView(), ListView.class);
+        ListView places = TestBackend.find(dialog(AlertDialog.class).getWindow().getDecorView(), ListView.class);
         for (String place : new String[]{"广东省", "广州市", "天河区"}) {
             int i = 0;
             while (!place.equals(places.getAdapter().getItem(i).toString())) {

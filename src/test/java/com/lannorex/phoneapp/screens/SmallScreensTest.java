@@ -1,6 +1,5 @@
 package com.lannorex.phoneapp.screens;
 
-import static com.lannorex.phoneapp.course.CoursePageTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,12 +109,12 @@ public class SmallScreensTest {
         assertEquals("用户协议", text.subSequence(text.getSpanStart(term[0]), text.getSpanEnd(term[0])).toString());
         term[0].onClick(agreements);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("term", toast());
+        assertEquals("term", TestBackend.toast());
         ClickableSpan[] privacy = text.getSpans(16, 20, ClickableSpan.class);
         assertEquals("隐私声明", text.subSequence(text.getSpanStart(privacy[0]), text.getSpanEnd(privacy[0])).toString());
         privacy[0].onClick(agreements);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("privacy", toast());
+        assertEquals("privacy", TestBackend.toast());
     }
 
     private static ImageView maintenancePage(String img) throws InterruptedException {

@@ -169,7 +169,7 @@ public class CourseListsTest {
         } finally {
             backend.start(port);
         }
-        assertEquals("网络请求失败", TeacherPagesTest.latestToast());
+        assertEquals("网络请求失败", TestBackend.toast());
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -75,15 +73,6 @@ public class TeacherPagesTest {
         list.scrollToPosition(i);
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** The text of the latest toast; ToastUtils puts it in the toast's own view. */
-    public static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     static RecyclerView shownList(android.app.Activity activity, int id) throws InterruptedException {
@@ -175,7 +164,7 @@ public class TeacherPagesTest {
         NewXqActivity page = Robolectric.buildActivity(NewXqActivity.class, start).setup().get();
         RecyclerView rooms = shownList(page, R.id.lts_recyclerview);
         row(rooms, 1).findViewById(R.id.but_jr).performClick();
-        TestBackend.idleUntil(() -> "购买课程后才能进入聊天室".equals(latestToast()));
+        TestBackend.idleUntil(() -> "购买课程后才能进入聊天室".equals(TestBackend.toast()));
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
@@ -226,7 +215,7 @@ public class TeacherPagesTest {
         SpUtil.put("token", "");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the app's double-click guard
         row(rooms, 0).findViewById(R.id.but_jr).performClick();
-        TestBackend.idleUntil(() -> "请先登录".equals(latestToast()));
+        TestBackend.idleUntil(() -> "请先登录".equals(TestBackend.toast()));
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
@@ -257,7 +246,7 @@ public class TeacherPagesTest {
             backend.start(port);
         }
         assertFalse(loading());
-        assertEquals("网络请求失败", latestToast());
+        assertEquals("网络请求失败", TestBackend.toast());
 
         teacherLists(CenterFragment.newInstance()).onRespose(0, ApiConfig.GET_TEACHERLIST,
                 new Gson().fromJson("{\"code\":10002,\"tip\":\"#2100\",\"msg\":\"暂无权限\"}", BeanTeacherList.class));
